@@ -1,0 +1,61 @@
+package com.tcs.mastercraft.mctype;
+
+import com.tcs.mastercraft.mcutil.MasterCraftException;
+
+/**
+ * Creates the IApplicationDate implementation whose class name ServerContext supplies, so callers
+ * never name the concrete class.
+ */
+public class ApplicationDateCreator
+{
+	public static IApplicationDate getApplicationDate()
+	{
+		String applDateClassName = ServerContext.getApplDateClass();
+		try
+		{
+			Class applDateClass = Class.forName( applDateClassName);
+			// newInstance needs an accessible no-argument constructor. Each call returns a new
+			// instance.
+			IApplicationDate returnIApplicationDate = ( IApplicationDate) applDateClass.newInstance();
+			return returnIApplicationDate;
+		}
+		catch ( ClassNotFoundException e)
+		{
+			// Every failure is rethrown as MasterCraftException without a throws clause, so
+			// callers see it unchecked. This branch alone skips the customInfo log.
+			MasterCraftException mcException = new MasterCraftException( "ClassNotFoundException encountered ", e);
+			throw mcException;
+		}
+		catch ( InstantiationException e)
+		{
+			ServerContext
+					.customInfo(
+									52,
+									" InstantiationException Occured In 'getApplicationDate():returns IApplicationDate'of ApplicationDateCreator",
+									e);
+			MasterCraftException mcException = new MasterCraftException( "InstantiationException encountered ", e);
+			throw mcException;
+		}
+		catch ( IllegalAccessException e)
+		{
+			ServerContext
+					.customInfo(
+									52,
+									" IllegalAccessException Occured In 'getApplicationDate():returns IApplicationDate'of ApplicationDateCreator",
+									e);
+			MasterCraftException mcException = new MasterCraftException( "IllegalAccessException encountered ", e);
+			throw mcException;
+		}
+		catch ( ClassCastException e)
+		{
+			// Reached when the configured class loads but does not implement IApplicationDate.
+			ServerContext
+					.customInfo(
+									52,
+									" ClassCastException Occured In 'getApplicationDate():returns IApplicationDate'of ApplicationDateCreator",
+									e);
+			MasterCraftException mcException = new MasterCraftException( "ClassCastException encountered ", e);
+			throw mcException;
+		}
+	}
+}

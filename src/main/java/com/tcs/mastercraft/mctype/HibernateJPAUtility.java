@@ -1,0 +1,71 @@
+package com.tcs.mastercraft.mctype;
+
+import javax.persistence.EntityManager;
+import javax.persistence.EntityManagerFactory;
+import javax.persistence.EntityTransaction;
+
+public class HibernateJPAUtility {
+
+	/**
+	 * A new EntityManager is opened on each call and stored in the server context, where commit
+	 * and getCurrentEntityManager look for it. Only then does the transaction begin.
+	 */
+	public static EntityTransaction getServiceTransaction(
+			EntityManagerFactory entitymanagerFactory) {
+
+		EntityTransaction tx = null;
+
+		EntityManager entityManager = HibernateJPAUtility.getEntityManager(entitymanagerFactory);
+
+		ServerContext.getServerContextObject().setEntityManager(entityManager);
+		tx = entityManager.getTransaction();
+		tx.begin();
+		return tx;
+	}
+
+	public static EntityManager getEntityManager(
+			EntityManagerFactory entitymanagerFactory) {
+
+		return  entitymanagerFactory.createEntityManager();
+	}
+
+	/**
+	 * The context's entity manager is closed only after a successful commit. On failure the
+	 * transaction is rolled back and the exception rethrown.
+	 */
+	public static boolean commitServiceTransaction(EntityTransaction tx)
+			throws Exception {
+
+		try {
+
+			tx.commit();
+
+			/*Closing of JPA Connection*/
+			ServerContext.getServerContextObject().getEntityManager().close();
+
+			return true;
+
+		} catch (Exception ex) {
+
+			tx.rollback();
+
+			throw ex;
+		}
+
+	}
+
+	/**
+	 * The entity manager in the server context is not closed here.
+	 */
+	public static boolean rollbackServiceTransaction(EntityTransaction tx) {
+
+		tx.rollback();
+		return true;
+
+	}
+
+	public static EntityManager getCurrentEntityManager() {
+		return ServerContext.getServerContextObject().getEntityManager();
+	}
+
+}
