@@ -204,32 +204,32 @@ public class AuthInfo extends MasterCraftObject implements Serializable {
 
 		s.append("\nClass AUTHINFO : ");
 
-		if(!isSpecifiedResourceId())
+		if(isSpecifiedResourceId())
 			s.append("\nResourceId = ").append(resourceId).append(" (int) ");
 		else
 			s.append("\nResourceId = ").append("_NS_ ").append(" (int) ");
 
-		if(!isSpecifiedServiceId())
+		if(isSpecifiedServiceId())
 			s.append("\nServiceId = ").append(serviceId).append(" (int) ");
 		else
 			s.append("\nServiceId = ").append("_NS_ ").append(" (int) ");
 
-		if(!isSpecifiedServiceName())
+		if(isSpecifiedServiceName())
 			s.append("\nServiceName = ").append(serviceName).append(" (String) ");
 		else
 			s.append("\nServiceName = ").append("_NS_ ").append(" (String) ");
 
-		if(!isSpecifiedUserId())
+		if(isSpecifiedUserId())
 			s.append("\nUserId = ").append(userId).append(" (int) ");
 		else
 			s.append("\nUserId = ").append("_NS_ ").append(" (int) ");
 
-		if(!isSpecifiedWorkstationId())
+		if(isSpecifiedWorkstationId())
 			s.append("\nWorkstationId = ").append(workstationId).append(" (int) ");
 		else
 			s.append("\nWorkstationId = ").append("_NS_ ").append(" (int) ");
 
-		if(!isSpecifiedPasswordToken())
+		if(isSpecifiedPasswordToken())
 			s.append("\nPasswordToken = ").append(passwordToken).append(" (String) ");
 		else
 			s.append("\nPasswordToken = ").append("_NS_ ").append(" (String) ");

@@ -69,7 +69,7 @@ public class GetterSetter
             try
             {
                 // Each attribute must have a public no-argument isSpecified<Name> method returning
-                // Integer; a missing one throws rather than returning false.
+                // boolean or Integer; a missing one throws rather than returning false.
                 invoked = cApp.getMethod("isSpecified" + sn, (Class[])null);
             }
             catch (SecurityException e)
@@ -83,7 +83,8 @@ public class GetterSetter
             invoked.setAccessible(true);
             try
             {
-                returnVal = (Integer)invoked.invoke(cAppObject, (Object[])null);
+                Object flag = invoked.invoke(cAppObject, (Object[])null);
+                returnVal = (flag instanceof Boolean) ? (((Boolean)flag) ? 1 : 0) : (Integer)flag;
             }
             catch (IllegalArgumentException e)
             {

@@ -47,7 +47,11 @@ public class HibernateJPAUtility {
 
 		} catch (Exception ex) {
 
-			tx.rollback();
+			// A failed JPA commit has already rolled back; rollback() on it would throw
+			// IllegalStateException in place of ex.
+			if (tx.isActive()) {
+				tx.rollback();
+			}
 
 			throw ex;
 		}

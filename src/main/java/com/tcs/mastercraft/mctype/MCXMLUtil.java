@@ -61,7 +61,7 @@ public class MCXMLUtil {
 		{
 			try 
 			{
-				event = mParser.nextToken();
+				event = mParser.next();
 			} 
 			catch (org.xmlpull.v1.XmlPullParserException e) 
 			{
@@ -185,7 +185,9 @@ public class MCXMLUtil {
 
 	public static String toXMLString(com.tcs.mastercraft.mctype.MasterCraftDateTime iMCDateTimeValue){
 		PerformanceLogger.getInstance().startTimer();
-		return iMCDateTimeValue.toString();
+		String returnString = iMCDateTimeValue.toString();
+		PerformanceLogger.getInstance().stopTimer();
+		return returnString;
 	}
 
 	public static String toXMLString(com.tcs.mastercraft.mctype.MasterCraftTime iMCTimeValue){
@@ -272,7 +274,7 @@ public class MCXMLUtil {
 
 		do {
 			try {
-				event = mParser.nextToken();
+				event = mParser.next();
 			} catch (org.xmlpull.v1.XmlPullParserException e) {
 				throw new MasterCraftException("XML Parsing exception", e);
 			} catch (java.io.IOException e) {
@@ -280,8 +282,7 @@ public class MCXMLUtil {
 			}
 			if (event == org.xmlpull.v1.XmlPullParser.START_TAG) {
 				String name = mParser.getName();
-				if (name.equals("Element")) {
-					elementDepth++;
+				if (name.equals("Element") && elementDepth++ == 0) {
 					collectInnerXML = true;
 					className.put(elementDepth - 1, mParser.getAttributeValue(null, "Type"));
 					type = mParser.getAttributeValue(null, "objType");
@@ -304,14 +305,11 @@ public class MCXMLUtil {
 				}
 			} else if (event == org.xmlpull.v1.XmlPullParser.END_TAG) {
 				String name = mParser.getName();
-				if (name.equals("Element")) {
-					elementDepth--;
-					if (elementDepth == 0) {
-						collectInnerXML = false;
-						Object obj = populateFromXML(innerXML, className.get(elementDepth), type);
-						list.add(obj);
-						innerXML = new StringBuffer();
-					}
+				if (name.equals("Element") && --elementDepth == 0) {
+					collectInnerXML = false;
+					Object obj = populateFromXML(innerXML, className.get(elementDepth), type);
+					list.add(obj);
+					innerXML = new StringBuffer();
 				} else {
 					if (collectInnerXML == true) {
 						innerXML.append("</").append(name).append(">");
@@ -341,7 +339,7 @@ public class MCXMLUtil {
 		String key = "";
 		do {
 			try {
-				event = mParser.nextToken();
+				event = mParser.next();
 			} catch (org.xmlpull.v1.XmlPullParserException e) {
 				break;
 			} catch (java.io.IOException e) {
@@ -535,8 +533,7 @@ public class MCXMLUtil {
 				mco.populateFromXML(sbXML);
 				return mco;
 			} else {
-				XStream xstream = new XStream(new XppDriver());
-				return xstream.fromXML(sbXML.toString());
+				return ObjectSerializer.unmarshal(sbXML.toString());
 			}
 
 		} else if (type.equals("list")) {

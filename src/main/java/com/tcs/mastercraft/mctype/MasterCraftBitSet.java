@@ -98,7 +98,7 @@ public class MasterCraftBitSet extends BitSet implements MasterCraftInterface {
 					.forName("com.tcs.mastercraft.mcutil.MasterCraftRPClass");
 			Class<?>[] param_cls = {
 					Class.forName("java.io.FileWriter"),
-					Class.forName("int"),
+					int.class,
 					Class.forName("java.lang.Object")
 			};
 			Object[] param_obj = {fw, ((int) 1), bitSet};

@@ -98,11 +98,11 @@ public class MasterCraftTime extends GregorianCalendar implements MasterCraftInt
 	}
 
 	public java.sql.Date getSqlTime() {
-		return new java.sql.Date(time);
+		return new java.sql.Date(getTimeInMillis());
 	}
 
 	public java.sql.Time getDbTime() {
-		return new java.sql.Time(time);
+		return new java.sql.Time(getTimeInMillis());
 	}
 
 	//accepts time object and sets time
@@ -315,7 +315,8 @@ public class MasterCraftTime extends GregorianCalendar implements MasterCraftInt
 				sqlStatement.append("  from ");
 				sqlStatement.append("  dual");
 			} else {
-				new MasterCraftDate();
+				// Other databases get this JVM's clock instead of the server's.
+				return time;
 			}
 			sqlStatementAsString = sqlStatement.toString();
 			preparedStatement = ServerContext.getJDBCHandle()

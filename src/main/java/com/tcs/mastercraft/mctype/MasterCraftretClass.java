@@ -163,7 +163,7 @@ public class MasterCraftretClass implements MasterCraftInterface, Serializable {
 		returnString.append("\n").append(" START OF MasterCraftRetClass");
 		returnString.append("\n").append(" svcObj :: ").append(svcObj);
 		returnString.append("\n").append(" outParameters :: ").append(outParameters);
-		returnString.append("\n").append(" outParameters :: ").append(outParameters);
+		returnString.append("\n").append(" retStatus :: ").append(retStatus);
 		returnString.append("\n").append(" messageArray :: ").append(messageArray);
 		returnString.append("\n").append(" mcClientContext :: ").append(mcClientContext);
 		returnString.append("END OF MasterCraftRetClass");

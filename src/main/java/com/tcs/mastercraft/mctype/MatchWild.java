@@ -35,13 +35,13 @@ public final class MatchWild {
 					iPtr++;
 				}
 
-				while (++iPtr < ptrLength && (ch = pattern.charAt(iPtr)) != ']') {
+				for (; iPtr < ptrLength && (ch = pattern.charAt(iPtr)) != ']'; iPtr++) {
 
-					if (pattern.charAt(iPtr) == '-' && iPtr + 1 < ptrLength) { // Range.
-						if (text.charAt(iStr) >= ch && text.charAt(iStr) <= pattern.charAt(iPtr + 1))
+					if (iPtr + 2 < ptrLength && pattern.charAt(iPtr + 1) == '-') { // Range.
+						if (text.charAt(iStr) >= ch && text.charAt(iStr) <= pattern.charAt(iPtr + 2))
 							seenIt = true;
 
-						iPtr++;
+						iPtr += 2;
 					} else if (ch == text.charAt(iStr)) {
 						seenIt = true;
 					}

@@ -32,12 +32,13 @@ public class ObjectSerializer {
 		if(xstream == null) {
 			init();
 		}
-		return xstream.fromXML(serializedObj);
+		return xstream.fromXML(serializedObj, obj);
 	}
 
 	private static void init() {
 		XStreamConfiguration config = XStreamConfigurationReader.parseConfig(ServerContext.getDataDir() + File.separator + "XMLFiles" + File.separator + "XStreamConfig.xml");
 		xstream = new XStream(new MCPureJavaReflectionProvider(), new XppDriver());
+		xstream.allowTypeHierarchy(MasterCraftInterface.class);
 		xstream.registerConverter(new MasterCraftDateConverter());
 		xstream.registerConverter(new MasterCraftDateTimeConverter());
 		xstream.registerConverter(new MasterCraftTimeConverter());

@@ -28,8 +28,12 @@ import javax.jms.Destination;
 import javax.naming.Context;
 import javax.sql.DataSource;
 
+import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.core.Appender;
+import org.apache.logging.log4j.core.LoggerContext;
 import org.apache.logging.log4j.core.appender.FileAppender;
+import org.apache.logging.log4j.core.config.Configuration;
+import org.apache.logging.log4j.core.config.LoggerConfig;
 
 /**
  * MasterCraft ServerContext class
@@ -1055,6 +1059,7 @@ public abstract class ServerContext {
                 MasterCraftException mcException = new MasterCraftException(exceptionMessage, e);
                 throw mcException;
             }
+            throw (MasterCraftException) e;
         }
         return count;
     }
@@ -1083,6 +1088,7 @@ public abstract class ServerContext {
                 throw mcException;
 
             }
+            throw (MasterCraftException) e;
         }
     }
 
@@ -1261,7 +1267,7 @@ public abstract class ServerContext {
         if (isCustomInfoEnabled()) {
             LogElement logElement =
                     new LogElement(logConstant, classIdentifier, methodIdentifier, -1L, null, iException,
-                            new Object[] { null });
+                            objectArray);
             if (gettype().equals(UTCS)) {
                 Manager.pushIntoQueue(logElement);
             } else {
@@ -1568,11 +1574,7 @@ public abstract class ServerContext {
             configureAndStartUTSLogger();
         }
 
-        // Each call builds a new appender named "fileAppender". It is not started or added to any
-        // configuration here.
-        FileAppender.Builder utsLogBuilder = FileAppender.newBuilder();
-        utsLogBuilder.withName("fileAppender");
-        FileAppender utsLogAppender = utsLogBuilder.build();
+        FileAppender utsLogAppender = (FileAppender) getUTSAppender();
 
         return utsLogAppender.getFileName();
     }
@@ -1588,7 +1590,19 @@ public abstract class ServerContext {
         utsLogBuilder.withName("fileAppender");
         utsLogBuilder.withFileName(iUTSLogFile);
 
-        utsLogBuilder.build();
+        // The new appender keeps the layout of the configured one and takes its place in every
+        // logger that refers to "fileAppender".
+        Configuration utsLogConfig = ((LoggerContext) LogManager.getContext(false)).getConfiguration();
+        utsLogBuilder.withLayout(((FileAppender) utsLogConfig.getAppender("fileAppender")).getLayout());
+        FileAppender utsLogAppender = utsLogBuilder.build();
+        utsLogAppender.start();
+        for (LoggerConfig loggerConfig : utsLogConfig.getLoggers().values()) {
+            if (loggerConfig.getAppenders().containsKey("fileAppender")) {
+                loggerConfig.removeAppender("fileAppender");
+                loggerConfig.addAppender(utsLogAppender, null, null);
+            }
+        }
+        utsLogConfig.getAppenders().put("fileAppender", utsLogAppender).stop();
 
     }
 
@@ -1599,11 +1613,8 @@ public abstract class ServerContext {
             configureAndStartUTSLogger();
         }
 
-        FileAppender.Builder utsLog = FileAppender.newBuilder();
-        utsLog.withName("fileAppender");
-
-        FileAppender utsLogAppender = utsLog.build();
-        return utsLogAppender;
+        // The appender named "fileAppender" in the Log4j 2 configuration in force.
+        return ((LoggerContext) LogManager.getContext(false)).getConfiguration().getAppender("fileAppender");
     }
 
 

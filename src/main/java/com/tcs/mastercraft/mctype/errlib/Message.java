@@ -88,7 +88,9 @@ public class Message extends MasterCraftSerializableObject{
     	this.setShortDesc(m.getShortDesc());
     	this.setActionReqd(m.getActionReqd());
     	this.setErrNo(m.getErrNo());
-    	this.setLongDesc(m.getLongDesc());
+    	this.setLoggingReqd(m.getLoggingReqd());
+    	this.filename = m.filename;
+    	this.lineno = m.lineno;
     	// This shares the source's Properties object, so a change made through either message
     	// shows in both.
     	this.setProp(m.getProp());
@@ -111,7 +113,9 @@ public class Message extends MasterCraftSerializableObject{
     	this.setShortDesc(iMessage.getShortDesc());
     	this.setActionReqd(iMessage.getActionReqd());
     	this.setErrNo(iMessage.getErrNo());
-    	this.setLongDesc(iMessage.getLongDesc());
+    	this.setLoggingReqd(iMessage.getLoggingReqd());
+    	this.filename = iMessage.filename;
+    	this.lineno = iMessage.lineno;
     	this.setProp(iMessage.getProp());
     	this.setSourceComponent(iMessage.getSourceComponent());
 	
@@ -388,8 +392,8 @@ public ErrorType setMessage(int messageId,int rowNo, String filename, int lineNo
  * @return FAIL status if the message code is not zero, otherwise PASS status
  */
 public ErrorType setMessage(int messageId,int rowNo, String ErrNo, boolean LoggingReqd, String ActionReqd, String ShortDesc, String LongDesc, Properties Prop, String SourceComponent, String data1, String data2, String data3, String data4, String data5,boolean warnFlag,String scriptName,int lineNumber){
-	// A null argument leaves the stored value unchanged. Code, row number, line number and file
-	// name are always overwritten, even when the file name is null.
+	// A null argument leaves the stored value unchanged. Code, row number, logging flag, line
+	// number and file name are always overwritten, even when the file name is null.
 	if (data1 != null) {
 		this.arg1 = data1;
 	}
@@ -431,6 +435,7 @@ public ErrorType setMessage(int messageId,int rowNo, String ErrNo, boolean Loggi
 	}
 	this.setCode(messageId);
 	this.setRowNum(rowNo);
+	this.setLoggingReqd(LoggingReqd);
 	this.setlineno(lineNumber);	
 	this.setfilename(scriptName);
 	

@@ -456,9 +456,7 @@ public class MessageArray extends MasterCraftVector implements Serializable{
         }
     
         
-        // The message goes into the array held by ServerContext, while the counters and
-        // maxSeverity updated below belong to this object.
-        ServerContext.getMessageArray().append(message);
+        append(message);
     
         // Counters follow severityValue, not the class of the message object. Information leaves
         // temperr at its default value, as in the skipped case.

@@ -1,0 +1,53 @@
+package com.tcs.mastercraft.mctype;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class MCXMLUtilTest {
+
+	/** The shipped sample data directory: its XStreamConfig.xml must load (every aliased class found). */
+	@BeforeClass
+	public static void dataDir() {
+		ServerContext.setDataDir(new File("sample/datadir").getAbsolutePath());
+	}
+
+	@Test
+	public void parseXmlMapsTagsToEscapedTextAndBase64ByteStrings() {
+		byte[] bytes = { 'a', (byte) 0xC3, (byte) 0xA9, (byte) 0xFF, 0 };
+		String data = MCXMLUtil.toXMLString(new MasterCraftBString(bytes, 5));
+		assertTrue(data, data.startsWith("<![CDATA["));
+		assertEquals("&lt;&amp;&gt;", MCXMLUtil.toXMLString("<&>"));
+		HashMap<?, ?> tags = MCXMLUtil.parseXML("order",
+				new StringBuffer("<order><name>" + MCXMLUtil.toXMLString("a<&>b") + "</name><data>" + data + "</data></order>"));
+		assertEquals("a<&>b", tags.get("name"));
+		assertArrayEquals(bytes, MCXMLUtil.toMBString((String) tags.get("data")).getByteArray());
+	}
+
+	@Test
+	public void listExtractedToXmlIsReadBack() {
+		MasterCraftVector v = new MasterCraftVector();
+		v.add("a<&>"); v.add("b");
+		MasterCraftVector inner = new MasterCraftVector();
+		inner.add("c");
+		v.add(inner);
+		v.add(new MasterCraftDate("20240229"));
+		StringBuffer xml = MCXMLUtil.extractToXML(v);
+		assertEquals(v, MCXMLUtil.populateFromXML(xml, MasterCraftVector.class.getName(), "list"));
+	}
+
+	@Test
+	public void mapXmlIsReadBack() {
+		Map<?, ?> m = (Map<?, ?>) MCXMLUtil.populateFromXML(new StringBuffer("<map>"
+				+ "<MapEntry Key=\"k\" Type=\"java.lang.String\" objType=\"object\"><string>v &amp; w</string></MapEntry>"
+				+ "<MapEntry Key=\"d\" Type=\"" + MasterCraftDate.class.getName() + "\" objType=\"object\"><MasterCraftDate>20240229</MasterCraftDate></MapEntry>"
+				+ "</map>"), HashMap.class.getName(), "map");
+		assertEquals("v & w", m.get("k"));
+		assertEquals(new MasterCraftDate("20240229"), m.get("d"));
+	}
+}
