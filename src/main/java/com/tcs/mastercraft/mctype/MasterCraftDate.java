@@ -2,7 +2,6 @@ package com.tcs.mastercraft.mctype;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -54,24 +53,6 @@ public class MasterCraftDate extends GregorianCalendar implements
 	 */
 	@Override
 	public String toString() {
-
-		StringBuilder s = new StringBuilder();
-
-		s.append(get(Calendar.YEAR));
-
-		// ADD ZERO FOR VALUE LESS THAN 10
-		if (get(Calendar.MONTH) + 1 < 10) {
-
-			s.append(0);
-		}
-		s.append(get(Calendar.MONTH) + 1);
-
-		if (get(Calendar.DAY_OF_MONTH) < 10) {
-
-			s.append(0);
-		}
-		s.append(get(Calendar.DAY_OF_MONTH));
-
-		return s.toString();
+		return new SimpleDateFormat("yyyyMMdd").format(getTime());
 	}
 }
