@@ -702,7 +702,7 @@ public class GetterSetter
              if(!specified)
               size = 1;
              Class<?> arrayTypeClass =  iTypeClass.getComponentType();
-            if(arrayTypeClass != null && arrayTypeClass.isPrimitive())
+            if(arrayTypeClass != null)
             {
                 if(arrayTypeClass == Integer.TYPE)
                 {
@@ -785,7 +785,7 @@ public class GetterSetter
                   array = array1;
                 }
               else
-                if(iTypeClass == StringBuffer.class)
+                if(arrayTypeClass == StringBuffer.class)
                 {
                  StringBuffer array1[] = new StringBuffer[size];
                   if(specified)
@@ -797,7 +797,7 @@ public class GetterSetter
                   }
                    array = array1;
                 }
-                else if(iTypeClass == MasterCraftDate.class) {
+                else if(arrayTypeClass == MasterCraftDate.class) {
                     MasterCraftDate array1[] = new MasterCraftDate[size];
                     if(specified) {
                         for(int i = 0;i < size;i ++) {
@@ -807,7 +807,7 @@ public class GetterSetter
                     array = array1;
                 }
                 
-                else if(iTypeClass == MasterCraftDateTime.class) {
+                else if(arrayTypeClass == MasterCraftDateTime.class) {
                     MasterCraftDateTime array1[] = new MasterCraftDateTime[size];
                     if(specified) {
                         for(int i = 0;i < size;i ++) {
@@ -817,7 +817,7 @@ public class GetterSetter
                     array = array1;
                 }
                 
-                else if(iTypeClass == MasterCraftTime.class) {
+                else if(arrayTypeClass == MasterCraftTime.class) {
                     MasterCraftTime array1[] = new MasterCraftTime[size];
                     if(specified) {
                         for(int i = 0;i < size;i ++) {
@@ -828,7 +828,7 @@ public class GetterSetter
                 }
                 
                 else
-                  if(iTypeClass == String.class)
+                  if(arrayTypeClass == String.class)
                   {
                      String[] array1 = new String[size];
                     if(specified)
@@ -840,7 +840,7 @@ public class GetterSetter
                   }
 
                   else
-                  if(iTypeClass==MasterCraftBitSet.class )
+                  if(arrayTypeClass==MasterCraftBitSet.class )
                   {
                     MasterCraftBitSet[]array1=new MasterCraftBitSet[size];
                   if(specified)
@@ -853,7 +853,7 @@ public class GetterSetter
                     array=array1;
 
                   }
-                  else if(iTypeClass==MasterCraftVector.class)
+                  else if(arrayTypeClass==MasterCraftVector.class)
                   {
                     MasterCraftVector[] array1 = new MasterCraftVector[size];
                     if(specified)
@@ -866,7 +866,7 @@ public class GetterSetter
                     array = array1;
                   }
                   else
-                   if(iTypeClass==BigDecimal.class)
+                   if(arrayTypeClass==BigDecimal.class)
                   {
 
                   BigDecimal[]array1=new BigDecimal[size];

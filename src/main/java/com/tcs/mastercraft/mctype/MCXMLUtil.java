@@ -452,8 +452,9 @@ public class MCXMLUtil {
 		incIndent();
 		mcvToXML.append(getIndent()).append("<" + name + " list='Y'>\n");
 		if (anyList.isEmpty()) {
-			mcvToXML.append(getIndent()).append("</" + name + "/>");
+			mcvToXML.append(getIndent()).append("</" + name + ">");
 			decIndent();
+			return mcvToXML;
 		}
 		String objType = "object";
 		String isMCObject = "NO";

@@ -28,6 +28,8 @@ public final class MatchWild {
 				boolean seenIt = false;
 				// '[...]' masks a bunch of characters, may never match end
 				// iStr!
+				if (iStr >= strLength)
+					return false;
 
 				if (pattern.charAt(iPtr) == '!') {
 					// '[!...]' inverts the mask.

@@ -36,9 +36,12 @@ public class MCXMLUtilTest {
 		MasterCraftVector inner = new MasterCraftVector();
 		inner.add("c");
 		v.add(inner);
+		v.add(new MasterCraftVector());
 		v.add(new MasterCraftDate("20240229"));
 		StringBuffer xml = MCXMLUtil.extractToXML(v);
 		assertEquals(v, MCXMLUtil.populateFromXML(xml, MasterCraftVector.class.getName(), "list"));
+		assertEquals(new MasterCraftVector(), MCXMLUtil.populateFromXML(MCXMLUtil.extractToXML(new MasterCraftVector()),
+				MasterCraftVector.class.getName(), "list"));
 	}
 
 	@Test

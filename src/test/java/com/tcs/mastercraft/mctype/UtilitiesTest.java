@@ -63,6 +63,10 @@ public class UtilitiesTest {
 		public void setNums(int[] v) { nums = v; spec = 1; }
 		public int isSpecifiedNums() { return spec; }
 		public void unmarkNums() { spec = 0; }
+		private String[] tags;
+		public String[] getTags() { return tags; }
+		public void setTags(String[] v) { tags = v; }
+		public void unmarkTags() { }
 	}
 
 	public static class Outer {
@@ -85,6 +89,8 @@ public class UtilitiesTest {
 		GetterSetter.set(outer, "inner?nums", new MasterCraftVector());
 		assertArrayEquals(new int[] { 0 }, outer.inner.nums);
 		assertEquals(0, outer.inner.spec);
+		GetterSetter.set(outer.inner, "tags", values);
+		assertArrayEquals(new String[] { "1", "2" }, outer.inner.tags);
 	}
 
 	@Test
@@ -108,6 +114,7 @@ public class UtilitiesTest {
 		assertTrue(MatchWild.matchWild("x.txt", "*.t?t"));
 		assertFalse(MatchWild.matchWild("abc", "a*d"));
 		assertTrue(MatchWild.matchWild("a*", "a\\*"));
+		assertFalse(MatchWild.matchWild("ab", "ab[cd]"));
 	}
 
 	@Test
