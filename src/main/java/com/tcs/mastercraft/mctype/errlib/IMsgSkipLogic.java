@@ -7,8 +7,8 @@ package com.tcs.mastercraft.mctype.errlib;
  */
 public interface IMsgSkipLogic {
 
-	/**
-	 * @return true if the message of this id and severity is to be skipped
-	 */
-	boolean skipMessage(int messageId, int severity);
+    /**
+     * @return true if the message of this id and severity is to be skipped
+     */
+    boolean skipMessage(int messageId, int severity);
 }

@@ -7,13 +7,13 @@ import java.io.Serializable;
  */
 public class Information extends MCMessage implements Serializable {
 
-	private static final long serialVersionUID = -6210554071391852630L;
+    private static final long serialVersionUID = -6210554071391852630L;
 
-	/**
-	 * Must stay 1: MessageArray counts, ranks and replaces messages by this value.
-	 */
-	@Override
-	public int getMessageType() {
-		return 1;
-	}
+    /**
+     * Must stay 1: MessageArray counts, ranks and replaces messages by this value.
+     */
+    @Override
+    public int getMessageType() {
+        return 1;
+    }
 }

@@ -9,5 +9,5 @@ import java.io.Serializable;
  */
 public class MCMessage extends Message implements Serializable {
 
-	private static final long serialVersionUID = 3176431590364285419L;
+    private static final long serialVersionUID = 3176431590364285419L;
 }
