@@ -165,7 +165,7 @@ public class MessageArray extends MasterCraftVector implements Serializable{
         // fails the cast.
         if(inst_Message_Array != null){
             MessageArray v = (MessageArray)inst_Message_Array;
-            setMaxSeverity(v.getMaxSeverity());
+            setMaxSeverity(new ErrorType(v.getMaxSeverity().getValue()));
             setNumOfInformation(v.getNumOfInformation());
             setNumOfWarning(v.getNumOfWarning());
             setNumOfError(v.getNumOfError());
@@ -185,7 +185,7 @@ public class MessageArray extends MasterCraftVector implements Serializable{
         // Same steps as the Object overload, without the cast.
         if(inst_Message_Array != null){
             MessageArray v = inst_Message_Array;
-            setMaxSeverity(v.getMaxSeverity());
+            setMaxSeverity(new ErrorType(v.getMaxSeverity().getValue()));
             setNumOfInformation(v.getNumOfInformation());
             setNumOfWarning(v.getNumOfWarning());
             setNumOfError(v.getNumOfError());
@@ -790,10 +790,11 @@ public class MessageArray extends MasterCraftVector implements Serializable{
             ServerContext.customInfo(52,"MCS-06038 :Invalid Severity");
         }
     
-        // Only when the replaced message held the maximum is it recomputed from the counters,
-        // highest first. Example: max 6 with one critical error replaced by a warning, and no
-        // severe errors or errors, gives 2. If every counter is 0 the old value stays.
-        if (getMaxSeverity().getValue() == prevMessage.getMessageType()) {
+        // When the replaced message held the maximum, or the new one is above it, the maximum is
+        // recomputed from the counters, highest first. Example: max 6 with one critical error
+        // replaced by a warning, and no severe errors or errors, gives 2. If every counter is 0
+        // the old value stays.
+        if (getMaxSeverity().getValue() == prevMessage.getMessageType() || getMaxSeverity().getValue() < sev) {
             
             if (numOfCriticalError > 0)
                 maxSeverity.setValue(6);

@@ -88,6 +88,27 @@ public class ServerContextMessagesTest {
 	}
 
 	@Test
+	public void replacingAMessageWithAHigherOneRaisesTheMaxSeverity() {
+		ServerContext.addMessage(1, 2);
+		ServerContext.addMessage(2, 1);
+		MCMessage critical = ServerContext.constructMessage(3, 6, 1, null, false, null, null, null, null, null,
+				null, null, null, null, null);
+		assertEquals(0, ServerContext.replaceMessage(1, critical));
+		assertEquals(6, ServerContext.getMaxSeverity());
+	}
+
+	@Test
+	public void aCopiedArrayKeepsItsOwnMaxSeverity() {
+		MessageArray source = new MessageArray();
+		source.addMessage(1, 2, 1);
+		MessageArray copy = new MessageArray();
+		copy.deepcopy(source);
+		copy.addMessage(2, 4, 1);
+		assertEquals(4, copy.getMaxSeverity().getValue());
+		assertEquals(2, source.getMaxSeverity().getValue());
+	}
+
+	@Test
 	public void severityPicksTheMessageClassInTheArrayItIsAddedTo() {
 		MessageArray own = new MessageArray();
 		for (int sev = 1; sev <= 6; sev++) {
