@@ -47,8 +47,8 @@ public class Message extends MasterCraftSerializableObject{
         this.sourceComponent = "";
         this.filename = "";
        
-        // Each message gets its own Properties object here. setProp and deepcopy replace it with
-        // the caller's object rather than a copy.
+        // Each message gets its own Properties object here. setProp replaces it with the caller's
+        // object rather than a copy; deepcopy gives it a copy of the source's.
         this.properties = new Properties();
       
     }
@@ -91,9 +91,9 @@ public class Message extends MasterCraftSerializableObject{
     	this.setLoggingReqd(m.getLoggingReqd());
     	this.filename = m.filename;
     	this.lineno = m.lineno;
-    	// This shares the source's Properties object, so a change made through either message
-    	// shows in both.
-    	this.setProp(m.getProp());
+    	// The copy gets its own Properties object, so a change made through either message stays
+    	// in that message.
+    	this.setProp(m.getProp() == null ? null : (Properties)m.getProp().clone());
     	this.setSourceComponent(m.getSourceComponent());
     
     }
@@ -116,7 +116,7 @@ public class Message extends MasterCraftSerializableObject{
     	this.setLoggingReqd(iMessage.getLoggingReqd());
     	this.filename = iMessage.filename;
     	this.lineno = iMessage.lineno;
-    	this.setProp(iMessage.getProp());
+    	this.setProp(iMessage.getProp() == null ? null : (Properties)iMessage.getProp().clone());
     	this.setSourceComponent(iMessage.getSourceComponent());
 	
     }
@@ -206,7 +206,7 @@ public class Message extends MasterCraftSerializableObject{
      	String ShortDesc = new String("This is %s method and %s mthod and %s method and %s method and method.");
     	char[] array = ShortDesc.toCharArray();
     	String parameter = "";
-    	char[] paddedArray = new char[ShortDesc.length()+1];
+    	char[] paddedArray = new char[ShortDesc.length()];
     	System.arraycopy(array, 0, paddedArray, 0, ShortDesc.length());
     	parameter = parameter.copyValueOf(paddedArray);
     	int count = 1;
