@@ -638,8 +638,8 @@ public class MessageArray extends MasterCraftVector implements Serializable{
     //method to decrement the count of number of messages corresponding to a unique message type
     public void decrementCount(Message messageObj) {
         
-        // The counter is chosen by the object's class, not by getMessageType; an object matching
-        // none of these classes changes no counter.
+        // The counter is chosen by the object's class; an object matching none of these classes
+        // lowers the exception counter when its getMessageType is 3, else changes no counter.
         if (messageObj instanceof Information) {
             
             numOfInformation--;
@@ -655,6 +655,9 @@ public class MessageArray extends MasterCraftVector implements Serializable{
         } else if (messageObj instanceof CriticalError) {
             
             numOfCriticalError--;
+        } else if (messageObj.getMessageType() == 3) {
+            
+            numOfException--;
         }        
     }
 
@@ -767,6 +770,11 @@ public class MessageArray extends MasterCraftVector implements Serializable{
     
         case 2:
             --numOfWarning;
+             
+            break;
+    
+        case 3:
+            --numOfException;
              
             break;
     
