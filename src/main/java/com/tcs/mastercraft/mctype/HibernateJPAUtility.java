@@ -30,8 +30,8 @@ public class HibernateJPAUtility {
 	}
 
 	/**
-	 * The context's entity manager is closed only after a successful commit. On failure the
-	 * transaction is rolled back and the exception rethrown.
+	 * The context's entity manager is closed after the commit. On failure the transaction is
+	 * rolled back and the exception rethrown.
 	 */
 	public static boolean commitServiceTransaction(EntityTransaction tx)
 			throws Exception {
@@ -52,6 +52,9 @@ public class HibernateJPAUtility {
 			if (tx.isActive()) {
 				tx.rollback();
 			}
+			if (ServerContext.getServerContextObject().getEntityManager().isOpen()) {
+				ServerContext.getServerContextObject().getEntityManager().close();
+			}
 
 			throw ex;
 		}
@@ -59,11 +62,12 @@ public class HibernateJPAUtility {
 	}
 
 	/**
-	 * The entity manager in the server context is not closed here.
+	 * Rolls back and closes the entity manager in the server context.
 	 */
 	public static boolean rollbackServiceTransaction(EntityTransaction tx) {
 
 		tx.rollback();
+		ServerContext.getServerContextObject().getEntityManager().close();
 		return true;
 
 	}

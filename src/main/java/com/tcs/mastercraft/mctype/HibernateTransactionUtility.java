@@ -28,8 +28,8 @@ public class HibernateTransactionUtility {
 	}
 
 	/**
-	 * The session is closed only after commit succeeds and only if it is still open. A failed
-	 * commit is rolled back and rethrown.
+	 * The session is closed after the commit, if it is still open. A failed commit is rolled
+	 * back and rethrown.
 	 */
 	public static boolean commitServiceTransaction(Transaction tx)
 			throws Exception {
@@ -48,6 +48,9 @@ public class HibernateTransactionUtility {
 		} catch (Exception ex) {
 
 			tx.rollback();
+			if(ServerContext.getServerContextObject().getSession().isOpen()){
+				ServerContext.getServerContextObject().getSession().close();
+			}
 
 			throw ex;
 		}
@@ -57,6 +60,7 @@ public class HibernateTransactionUtility {
 	public static boolean rollbackServiceTransaction(Transaction tx) {
 
 		tx.rollback();
+		ServerContext.getServerContextObject().getSession().close();
 		return true;
 
 	}

@@ -118,12 +118,14 @@ public class HibernateHelpersTest {
 		HibernateTransactionUtility.getCurrentSession().save(new Item(21, 1L, 'R'));
 		HibernateTransactionUtility.getCurrentSession().flush();
 		assertTrue(HibernateTransactionUtility.rollbackServiceTransaction(tx));
+		assertFalse(HibernateTransactionUtility.getCurrentSession().isOpen());
 		assertNull(load(21));
 
 		EntityTransaction etx = HibernateJPAUtility.getServiceTransaction(emf);
 		HibernateJPAUtility.getCurrentEntityManager().persist(new Item(22, 1L, 'R'));
 		HibernateJPAUtility.getCurrentEntityManager().flush();
 		assertTrue(HibernateJPAUtility.rollbackServiceTransaction(etx));
+		assertFalse(HibernateJPAUtility.getCurrentEntityManager().isOpen());
 		assertNull(load(22));
 
 		// A duplicate key fails at commit; the other row of that transaction must not stay.
@@ -138,6 +140,7 @@ public class HibernateHelpersTest {
 			fail("commit of a duplicate key succeeded");
 		} catch (ConstraintViolationException expected) {
 		}
+		assertFalse(HibernateTransactionUtility.getCurrentSession().isOpen());
 		assertNull(load(24));
 
 		etx = HibernateJPAUtility.getServiceTransaction(emf);
@@ -148,6 +151,7 @@ public class HibernateHelpersTest {
 			fail("commit of a duplicate key succeeded");
 		} catch (RollbackException expected) {
 		}
+		assertFalse(HibernateJPAUtility.getCurrentEntityManager().isOpen());
 		assertNull(load(25));
 	}
 
