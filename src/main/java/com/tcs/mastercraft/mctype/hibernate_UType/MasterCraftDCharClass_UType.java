@@ -185,7 +185,7 @@ public class MasterCraftDCharClass_UType implements UserType {
 
 	/**
 	 * Implementation of replace method available in UserType.java file.
-	 * Returns the original object.
+	 * Returns a copy of the original object, as the type is mutable.
 	 * 
 	 * @param original
 	 *            : representing an original object.
@@ -199,7 +199,7 @@ public class MasterCraftDCharClass_UType implements UserType {
 	@Override
 	public Object replace(Object original, Object target, Object owner)
 			throws HibernateException {
-		return original;
+		return deepCopy(original);
 	}
 
 	/**
