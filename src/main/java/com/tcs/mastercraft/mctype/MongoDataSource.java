@@ -35,7 +35,7 @@ public class MongoDataSource {
 	}
 
 	/*
-	 * This method creates the InitialContext used for JNDI lookups.
+	 * This method creates the InitialContext used for JNDI lookups; it throws when that fails.
 	 */
 	protected MongoDataSource() {
 		try {
@@ -43,6 +43,7 @@ public class MongoDataSource {
 		} catch (NamingException ex) {
 			ServerContext.customInfo(52, ex,
 					" ServiceLocator failed while creating initial context and cache Map : " + ex.getCause());
+			throw new MasterCraftException(ex.getMessage(), ex);
 		}
 	}
 
