@@ -65,8 +65,8 @@ public class MasterCraftBString implements MasterCraftInterface, Serializable
   }
 
   /**
-   * A zero-length source array is not copied, so that field stays null. A null source leaves both
-   * arrays null and actualSize 0.
+   * A null or zero-length source array is not copied, so that field stays null. A null source
+   * leaves both arrays null and actualSize 0.
    */
   public MasterCraftBString(MasterCraftBString iBString)
   {
@@ -76,8 +76,8 @@ public class MasterCraftBString implements MasterCraftInterface, Serializable
     if (iBString != null)
     {
       actualSize = iBString.actualSize;
-      byteArrayLength = iBString.byteArray.length;
-      charArrayLength = iBString.charArray.length;
+      byteArrayLength = (iBString.byteArray == null) ? 0 : iBString.byteArray.length;
+      charArrayLength = (iBString.charArray == null) ? 0 : iBString.charArray.length;
 
       if (byteArrayLength != 0)
       {
@@ -134,6 +134,7 @@ public class MasterCraftBString implements MasterCraftInterface, Serializable
     if (array != null)
     {
       byteArray = array.clone();
+      actualSize = array.length;
     }
     else
     {
@@ -170,7 +171,7 @@ public class MasterCraftBString implements MasterCraftInterface, Serializable
   }
 
   /**
-   * Decodes all of byteArray as UTF-8, including any bytes past actualSize.
+   * Decodes the first actualSize bytes of byteArray as UTF-8.
    */
   public String toString()
   {
@@ -179,7 +180,7 @@ public class MasterCraftBString implements MasterCraftInterface, Serializable
     try
     {
       // Every Java platform must support UTF-8, so the catch below is only a guard.
-      retStr = new String(byteArray, 0, byteArray.length, "UTF-8");
+      retStr = new String(byteArray, 0, actualSize, "UTF-8");
     }
     catch (UnsupportedEncodingException e)
     {

@@ -99,6 +99,14 @@ public class ValueTypesTest {
 	}
 
 	@Test
+	public void bStringCopiesGiveTheSourceText() throws Exception {
+		MasterCraftBString copy = new MasterCraftBString("longer".getBytes("UTF-8"), 6);
+		copy.deepcopy(new MasterCraftBString("ab".getBytes("UTF-8"), 2));
+		assertEquals("ab", copy.toString());
+		assertEquals("ab", new MasterCraftBString(copy).toString());
+	}
+
+	@Test
 	public void bitSetStringFormAndFileWrite() throws Exception {
 		MasterCraftBitSet bits = new MasterCraftBitSet();
 		bits.deepcopy("{1, 3}");
