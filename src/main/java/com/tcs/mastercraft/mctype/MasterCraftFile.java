@@ -34,14 +34,14 @@ public class MasterCraftFile  extends MasterCraftSerializableObject {
     	specFlag = new MasterCraftBitSet(2);
     }
 
-    // Shares the source's specFlag object, so marking one instance marks the other. A null source
-    // leaves every field null, specFlag included.
+    // Copies the source's specFlag bits into a flag object of its own. A null source leaves every
+    // field null, specFlag included.
     public  MasterCraftFile(MasterCraftFile iMasterCraftFile) {
     	if(iMasterCraftFile != null){
 	    	fileData = null;
 	    	fileName = null;
 	
-			this.specFlag = iMasterCraftFile.getSpecFlag();
+			this.specFlag = new MasterCraftBitSet(iMasterCraftFile.getSpecFlag());
 	
 	        if(iMasterCraftFile.fileData != null)
 	        {
@@ -53,11 +53,16 @@ public class MasterCraftFile  extends MasterCraftSerializableObject {
     	}
     }
     
-    // Copies values into existing objects, so this.fileData and the source's fileData must both be
-    // non-null.
+    // Copies the data into this file's own MasterCraftBString, made when it has none; a source
+    // without data leaves this file without data.
     public void deepcopy(MasterCraftFile iMasterCraftFile) {
     	if(iMasterCraftFile != null){
-        	this.fileData.setBString(iMasterCraftFile.fileData.getBString());
+        	if(iMasterCraftFile.fileData == null)
+        		this.fileData = null;
+        	else if(this.fileData == null)
+        		this.fileData = new MasterCraftBString(iMasterCraftFile.fileData);
+        	else
+        		this.fileData.setBString(iMasterCraftFile.fileData.getBString());
 	        
 	        this.fileName = iMasterCraftFile.fileName;
 

@@ -107,6 +107,20 @@ public class ValueTypesTest {
 	}
 
 	@Test
+	public void fileCopiesKeepTheirOwnFlagsAndData() throws Exception {
+		MasterCraftFile src = new MasterCraftFile();
+		src.setFileName("a.txt");
+		new MasterCraftFile(src).unmarkFileName();
+		assertTrue(src.isSpecifiedFileName());
+		MasterCraftFile fresh = new MasterCraftFile();
+		fresh.deepcopy(src);
+		assertEquals("a.txt", fresh.getFileName());
+		src.setFileData(new MasterCraftBString("ab".getBytes("UTF-8"), 2));
+		fresh.deepcopy(src);
+		assertEquals("ab", fresh.getFileData().toString());
+	}
+
+	@Test
 	public void bitSetStringFormAndFileWrite() throws Exception {
 		MasterCraftBitSet bits = new MasterCraftBitSet();
 		bits.deepcopy("{1, 3}");
