@@ -28,6 +28,7 @@ public class MasterCraftretClass implements MasterCraftInterface, Serializable {
 	public MasterCraftretClass() {
 		retStatus = new ErrorType();
 		messageArray = new MessageArray();
+		mcClientContext = new MasterCraftClientContext();
 	}
 
 	/**

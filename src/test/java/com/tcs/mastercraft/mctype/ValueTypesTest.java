@@ -38,6 +38,15 @@ public class ValueTypesTest {
 	}
 
 	@Test
+	public void retClassCopiesIntoANewObject() {
+		MasterCraftretClass src = new MasterCraftretClass();
+		src.setMCClientContext(new MasterCraftClientContext("u1"));
+		MasterCraftretClass copy = new MasterCraftretClass();
+		copy.deepcopy(src);
+		assertEquals("u1", copy.getMCClientContext().getUserId());
+	}
+
+	@Test
 	public void dateTimeParsesAddsValidatesAndCompares() {
 		MasterCraftDateTime dt = new MasterCraftDateTime("20240131235959");
 		assertEquals("20240131235959", dt.toString());
