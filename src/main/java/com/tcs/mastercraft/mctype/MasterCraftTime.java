@@ -43,17 +43,20 @@ public class MasterCraftTime extends GregorianCalendar implements MasterCraftInt
 	}
 
 	/**
-	 * The string needs at least six leading digits in "HHmmss" form, e.g. "093005" gives 09:30:05.
+	 * The string needs at least six leading digits in "HHmmss" form, e.g. "093005" gives 09:30:05
+	 * today.
 	 * A shorter string throws StringIndexOutOfBoundsException, and non-digits throw
 	 * NumberFormatException.
 	 */
 	public MasterCraftTime(String str) {
-		super(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Integer.valueOf(str.substring(0,2)),
+		super(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH),
+				Calendar.getInstance().get(Calendar.DAY_OF_MONTH), Integer.valueOf(str.substring(0,2)),
 				Integer.valueOf(str.substring(2,4)),Integer.valueOf(str.substring(4,6)));
 	}
 
 	public MasterCraftTime(int hour, int minute, int second) {
-		super(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, hour,
+		super(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH),
+				Calendar.getInstance().get(Calendar.DAY_OF_MONTH), hour,
 				minute, second);
 	}
 

@@ -80,6 +80,8 @@ public class ValueTypesTest {
 		assertEquals(1, time.isValidTime());
 		assertTrue(time.lessThan(new MasterCraftTime(10, 0, 0)));
 		assertEquals(0, new MasterCraftTime(25, 0, 0).isValidTime());
+		MasterCraftTime now = new MasterCraftTime();
+		assertEquals(now.getTimeInMillis() / 1000, new MasterCraftTime(now.toString()).getTimeInMillis() / 1000);
 	}
 
 	@Test
