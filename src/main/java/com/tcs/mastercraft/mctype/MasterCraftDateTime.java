@@ -575,13 +575,13 @@ public class MasterCraftDateTime extends GregorianCalendar implements
 
 	public boolean lessEquals(MasterCraftDateTime datetime) {
 
-		boolean bool = super.before(datetime) || super.equals(datetime);
+		boolean bool = super.before(datetime) || super.compareTo(datetime) == 0;
 		return bool;
 	}
 
 	public boolean greaterEquals(MasterCraftDateTime datetime) {
 
-		boolean bool = super.after(datetime) || super.equals(datetime);
+		boolean bool = super.after(datetime) || super.compareTo(datetime) == 0;
 		return bool;
 	}
 

@@ -230,13 +230,13 @@ public class MasterCraftTime extends GregorianCalendar implements MasterCraftInt
 
 	public boolean lessEquals(MasterCraftTime time) {
 		boolean bool;
-		bool = super.before(time) || super.equals(time);
+		bool = super.before(time) || super.compareTo(time) == 0;
 		return bool;
 	}
 
 	public boolean greaterEquals(MasterCraftTime time) {
 		boolean bool;
-		bool = super.after(time) || super.equals(time);
+		bool = super.after(time) || super.compareTo(time) == 0;
 		return bool;
 	}
 
