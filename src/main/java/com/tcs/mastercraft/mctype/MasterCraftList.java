@@ -211,9 +211,7 @@ public class MasterCraftList extends ArrayList implements
 			// as the same shared reference.
 			if (iValue instanceof Serializable) {
 				try {
-					// copy returns null when serialization fails with IOException or
-					// ClassNotFoundException, so such an element is appended as null. Only other
-					// exceptions reach the catch.
+					// copy throws when serialization fails, so such an element reaches the catch.
 					append(copy(iValue));
 				} catch (Exception ex) {
 					// The original element is kept before the throw, so the list holds the
@@ -247,7 +245,7 @@ public class MasterCraftList extends ArrayList implements
 			int arraySize = size();
 
 			for (int i = 0; i < arraySize; i++) {
-				retString.append(get(i).toString());
+				retString.append(get(i));
 				retString.append((i != (arraySize - 1)) ? ", " : "");
 			}
 			retString.append(" ]");
@@ -259,7 +257,7 @@ public class MasterCraftList extends ArrayList implements
 
 	/**
 	 * Deep copies the given object by serializing and deserializing it.
-	 * Returns null if the copy fails.
+	 * Throws MasterCraftException if the copy fails.
 	 */
 	public Object copy(Object orig) {
 
@@ -285,11 +283,13 @@ public class MasterCraftList extends ArrayList implements
 					52,
 							" IOException Occured In 'Copy():returns Object'of MasterCraftList"
 									, e);
+			throw new MasterCraftException(" IOException Occured In 'Copy():returns Object'of MasterCraftList", e);
 		} catch (ClassNotFoundException e) {
 			ServerContext.customInfo(
 					52,
 							" ClassNotFoundException Occured In 'Copy():returns Object'of MasterCraftList"
 									, e);
+			throw new MasterCraftException(" ClassNotFoundException Occured In 'Copy():returns Object'of MasterCraftList", e);
 		} finally {
 			// in is null if the failure happened before the input stream was created.
 			if (in != null) {

@@ -147,8 +147,8 @@ public class MasterCraftMap extends HashMap implements MasterCraftInterface,
 			if (iValue instanceof Serializable) {
 
 				try {
-					// A failed serialization makes copy return null, so that key is mapped to
-					// null.
+					// A failed serialization makes copy throw; the key then keeps its original
+					// value and the failure is thrown on.
 					add(iKeys[i], copy(iValue));
 				} catch (Exception ex) {
 					add(iKeys[i], iValue);
@@ -167,7 +167,7 @@ public class MasterCraftMap extends HashMap implements MasterCraftInterface,
 
 	/**
 	 * Deep copies the given object by serializing and deserializing it.
-	 * Returns null if the copy fails.
+	 * Throws MasterCraftException if the copy fails.
 	 */
 
 	public Object copy(Object orig) {
@@ -190,13 +190,13 @@ public class MasterCraftMap extends HashMap implements MasterCraftInterface,
 			ServerContext.customInfo(
 					52,
 							" IOException Occured In 'Copy():returns Object'of MasterCraftVector",e);
-			// The finally block still runs before this null is returned.
-			return null;
+			// The finally block still runs before this is thrown.
+			throw new MasterCraftException(" IOException Occured In 'Copy():returns Object'of MasterCraftMap", e);
 		} catch (ClassNotFoundException e) {
 			ServerContext.customInfo(
 					52,
 							" ClassNotFoundException Occured In 'Copy():returns Object'of MasterCraftVector",e);
-			return null;
+			throw new MasterCraftException(" ClassNotFoundException Occured In 'Copy():returns Object'of MasterCraftMap", e);
 		} finally {
 			if (in != null) {
 				try {
@@ -225,7 +225,7 @@ public class MasterCraftMap extends HashMap implements MasterCraftInterface,
 		for (int i = 0; i < arraySize; i++) {
 
 			retString.append(keys[i]).append(" : ").append(
-					get(keys[i]).toString());
+					get(keys[i]));
 			retString.append((i != (arraySize - 1)) ? ", " : "");
 		}
 

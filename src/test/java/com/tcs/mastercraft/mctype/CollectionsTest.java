@@ -54,6 +54,20 @@ public class CollectionsTest {
 	}
 
 	@Test
+	public void nullValuesPrintAndFailedMapCopyThrows() {
+		MasterCraftMap map = new MasterCraftMap();
+		map.add("k", null);
+		assertEquals("[ k : null ]", map.toString());
+		MasterCraftList list = new MasterCraftList();
+		list.append(null);
+		assertEquals("[ null ]", list.toString());
+		MasterCraftList unserializable = new MasterCraftList();
+		unserializable.append(new Object());
+		map.add("k", unserializable);
+		assertThrows(com.tcs.mastercraft.mcutil.MasterCraftException.class, () -> new MasterCraftMap(map));
+	}
+
+	@Test
 	public void setCopiesAndReadsXml() {
 		MasterCraftSet src = new MasterCraftSet();
 		src.append("b");
