@@ -31,7 +31,7 @@ public final class MatchWild {
 				if (iStr >= strLength)
 					return false;
 
-				if (pattern.charAt(iPtr) == '!') {
+				if (iPtr < ptrLength && pattern.charAt(iPtr) == '!') {
 					// '[!...]' inverts the mask.
 					wantIt = false;
 					iPtr++;
@@ -76,7 +76,7 @@ public final class MatchWild {
 			} // else '\' unmasks (next) special character.
 
 			else if (ch == '\\') {
-				if (iPtr < ptrLength && pattern.charAt(iPtr++) == text.charAt(iStr++))
+				if (iPtr < ptrLength && iStr < strLength && pattern.charAt(iPtr++) == text.charAt(iStr++))
 					continue;
 				return false;
 			}

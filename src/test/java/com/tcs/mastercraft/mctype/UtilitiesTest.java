@@ -115,6 +115,7 @@ public class UtilitiesTest {
 		assertFalse(MatchWild.matchWild("abc", "a*d"));
 		assertTrue(MatchWild.matchWild("a*", "a\\*"));
 		assertFalse(MatchWild.matchWild("ab", "ab[cd]"));
+		assertFalse(MatchWild.matchWild("a", "a\\b"));
 	}
 
 	@Test
