@@ -23,8 +23,8 @@ public class MasterCraftBStringConverter implements Converter {
 
 		arrByte = Base64Coder.decode(reader.getValue());
 		MasterCraftBString mbStr = new MasterCraftBString();
-		// Only the bytes are restored here; actualSize stays 0.
 		mbStr.setByteArray(arrByte);
+		mbStr.setActualSize(arrByte.length);
 		return mbStr;
 	}
 

@@ -47,8 +47,9 @@ public class MasterCraftObjectConverter extends ReflectionConverter
 	 */
 	private Class getSuperClass(Class clazz) {
 
-		// Climbs one level per call until the parent is Object.
-		if (clazz.getSuperclass() == Object.class)
+		// Climbs one level per call until the parent is Object, or there is none (Object itself,
+		// a primitive type or an interface).
+		if (clazz.getSuperclass() == null || clazz.getSuperclass() == Object.class)
 			return clazz;
 		return getSuperClass(clazz.getSuperclass());
 

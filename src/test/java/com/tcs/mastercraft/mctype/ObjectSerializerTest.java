@@ -95,6 +95,7 @@ public class ObjectSerializerTest {
 		assertEquals("20240229235958", back.getStamp().toString());
 		assertEquals("071502", back.getTime().toString());
 		assertArrayEquals(order().getData().getByteArray(), back.getData().getByteArray());
+		assertEquals(5, back.getData().length());
 		assertEquals(order().getTags(), back.getTags());
 		assertEquals("{0, 1, 2, 3, 4, 5, 6, 7}", back.specFlag.toString());
 	}
@@ -111,7 +112,9 @@ public class ObjectSerializerTest {
 		XStream x = new XStream();
 		x.allowTypeHierarchy(MasterCraftInterface.class);
 		x.registerConverter(new MasterCraftDateConverter());
-		x.registerConverter(new MasterCraftObjectConverter(x.getMapper(), x.getReflectionProvider()));
+		MasterCraftObjectConverter c = new MasterCraftObjectConverter(x.getMapper(), x.getReflectionProvider());
+		assertFalse(c.canConvert(int.class) || c.canConvert(Runnable.class) || c.canConvert(Object.class));
+		x.registerConverter(c);
 		Order o = new Order();
 		o.setName("A<&>"); o.setQty(7); o.setDay(new MasterCraftDate("20240101"));
 		String xml = x.toXML(o);
