@@ -75,10 +75,14 @@ public class MCXMLUtil {
 			{
 				nodeName = mParser.getName();
 			} 
-			else if (event == org.xmlpull.v1.XmlPullParser.TEXT || event == org.xmlpull.v1.XmlPullParser.CDSECT) 
+			else if ((event == org.xmlpull.v1.XmlPullParser.TEXT || event == org.xmlpull.v1.XmlPullParser.CDSECT) && nodeName != null) 
 			{
 				nodeValue = mParser.getText();
 				leafNodeValue.put(nodeName, nodeValue);
+			} 
+			else if (event == org.xmlpull.v1.XmlPullParser.END_TAG) 
+			{
+				nodeName = null;
 			} 
 			else if (event == org.xmlpull.v1.XmlPullParser.END_DOCUMENT) 
 			{
@@ -106,7 +110,7 @@ public class MCXMLUtil {
 			if (a_nodeListTemp.item(i) instanceof Element) {
 				element = (Element) a_nodeListTemp.item(i);
 				strTempAttr = getElementTagName(element);
-				intermediateVar.append("<").append(strTempAttr).append(">").append(a_nodeListTemp.item(i).getTextContent()).append( "</").append(strTempAttr).append(">");
+				intermediateVar.append("<").append(strTempAttr).append(">").append(toXMLString(a_nodeListTemp.item(i).getTextContent())).append( "</").append(strTempAttr).append(">");
 			}
 		}
 		intermediateVar.append("</").append(strTemp).append(">");
@@ -250,6 +254,7 @@ public class MCXMLUtil {
 		arrByte = Base64Coder.decode(iStringValue);
 		MasterCraftBString mbStr = new MasterCraftBString();
 		mbStr.setByteArray(arrByte);
+		mbStr.setActualSize(arrByte.length);
 		return mbStr;
 	}
 
@@ -337,6 +342,7 @@ public class MCXMLUtil {
 		String className = "";
 		String type = "";
 		String key = "";
+		int entryDepth = 0;
 		do {
 			try {
 				event = mParser.next();
@@ -348,14 +354,18 @@ public class MCXMLUtil {
 
 			if (event == org.xmlpull.v1.XmlPullParser.START_TAG) {
 				String name = mParser.getName();
-				if (name.equals("MapEntry")) {
+				if (name.equals("MapEntry") && entryDepth++ == 0) {
 					collectInnerXML = true;
 					className = mParser.getAttributeValue(null, "Type");
 					type = mParser.getAttributeValue(null, "objType");
 					key = mParser.getAttributeValue(null, "Key");
 				} else {
 					if (collectInnerXML == true) {
-						innerXML.append("<").append(name).append(">");
+						innerXML.append("<").append(name);
+						for (int i = 0; i < mParser.getAttributeCount(); i++) {
+							innerXML.append(" ").append(mParser.getAttributeName(i)).append("=\"").append(toXMLString(mParser.getAttributeValue(i)).replace("\"", "&quot;")).append("\"");
+						}
+						innerXML.append(">");
 					}
 				}
 			} else if (event == org.xmlpull.v1.XmlPullParser.COMMENT) {
@@ -367,7 +377,7 @@ public class MCXMLUtil {
 				}
 			} else if (event == org.xmlpull.v1.XmlPullParser.END_TAG) {
 				String name = mParser.getName();
-				if (name.equals("MapEntry")) {
+				if (name.equals("MapEntry") && --entryDepth == 0) {
 					collectInnerXML = false;
 					Object obj = populateFromXML(innerXML, className, type);
 					iMap.put(key, obj);
@@ -489,6 +499,8 @@ public class MCXMLUtil {
 			if (anyList.get(i) instanceof AbstractList) {
 				AbstractList list = (AbstractList) anyList.get(i);
 				mcvToXML.append(extractToXML(list)).append("\n");
+			} else if (anyList.get(i) instanceof AbstractMap) {
+				mcvToXML.append(indent).append(extractMapToXML((AbstractMap) anyList.get(i))).append("\n");
 			} else if (anyList.get(i) instanceof MasterCraftObject) {
 				MasterCraftSerializableObject mco = (MasterCraftSerializableObject) anyList.get(i);
 				mcvToXML.append(getIndent()).append( mco.extractToXML()).append("\n");
@@ -504,6 +516,31 @@ public class MCXMLUtil {
 		mcvToXML.append("</" + name + ">");
 		decIndent();
 		return mcvToXML;
+	}
+
+	/**
+	 * Writes a map as the MapEntry elements that processMapXML reads; keys are written as text.
+	 */
+	private static StringBuffer extractMapToXML(AbstractMap anyMap) {
+		StringBuffer mapToXML = new StringBuffer("<map>\n");
+		for (Object item : anyMap.entrySet()) {
+			java.util.Map.Entry entry = (java.util.Map.Entry) item;
+			Object value = entry.getValue();
+			String objType = value instanceof AbstractList ? "list" : value instanceof AbstractMap ? "map" : "object";
+			mapToXML.append("<MapEntry Key=\"").append(toXMLString(String.valueOf(entry.getKey())).replace("\"", "&quot;"));
+			mapToXML.append("\" Type=\"").append(value.getClass().getName()).append("\" objType=\"").append(objType).append("\">\n");
+			if (value instanceof AbstractList) {
+				mapToXML.append(extractToXML((AbstractList) value));
+			} else if (value instanceof AbstractMap) {
+				mapToXML.append(extractMapToXML((AbstractMap) value));
+			} else if (value instanceof MasterCraftObject) {
+				mapToXML.append(((MasterCraftSerializableObject) value).extractToXML());
+			} else {
+				mapToXML.append(extractToXML(value));
+			}
+			mapToXML.append("\n</MapEntry>\n");
+		}
+		return mapToXML.append("</map>");
 	}
 
 	public static StringBuffer extractToXML(Object obj) {
