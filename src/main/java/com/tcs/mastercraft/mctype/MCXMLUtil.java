@@ -22,7 +22,7 @@ public class MCXMLUtil {
 	}
 	
 
-	private static HashMap<Integer,Integer> threadSpecificIndent = new HashMap<Integer,Integer>();
+	private static java.util.Map<Integer,Integer> threadSpecificIndent = java.util.Collections.synchronizedMap(new HashMap<Integer,Integer>());
 	
 	/**
 	 * This function parses the passed StringBuffer object corresponding to a
@@ -298,7 +298,7 @@ public class MCXMLUtil {
 						for (int i = 0; i < attrCount; i++) {
 							String attrName = mParser.getAttributeName(i);
 							String attrValue = mParser.getAttributeValue(i);
-							innerXML.append(" ").append(attrName).append("=\"").append(attrValue).append("\"");
+							innerXML.append(" ").append(attrName).append("=\"").append(toXMLString(attrValue).replace("\"", "&quot;")).append("\"");
 						}
 						innerXML.append(">");
 					}
@@ -347,9 +347,9 @@ public class MCXMLUtil {
 			try {
 				event = mParser.next();
 			} catch (org.xmlpull.v1.XmlPullParserException e) {
-				break;
+				throw new MasterCraftException("XML Parsing exception", e);
 			} catch (java.io.IOException e) {
-				break;
+				throw new MasterCraftException("XML Parsing exception", e);
 			}
 
 			if (event == org.xmlpull.v1.XmlPullParser.START_TAG) {
@@ -621,7 +621,7 @@ public class MCXMLUtil {
 	}
 
 	private static int getThreadId() {
-		return Thread.currentThread().hashCode();
+		return (int) Thread.currentThread().getId();
 	}
 	
 	public static void incIndent() {
