@@ -12,7 +12,7 @@ import java.util.ArrayList;
  *
  */
 public class ObjectSerializer {
-	private static XStream xstream = null;
+	private static volatile XStream xstream = null;
 
 	public static String marshal(Object obj) {
 		if(xstream == null) {
@@ -37,7 +37,8 @@ public class ObjectSerializer {
 
 	private static void init() {
 		XStreamConfiguration config = XStreamConfigurationReader.parseConfig(ServerContext.getDataDir() + File.separator + "XMLFiles" + File.separator + "XStreamConfig.xml");
-		xstream = new XStream(new MCPureJavaReflectionProvider(), new XppDriver());
+		// Configured locally and published last, so no other thread sees it half set up.
+		XStream xstream = new XStream(new MCPureJavaReflectionProvider(), new XppDriver());
 		xstream.allowTypeHierarchy(MasterCraftInterface.class);
 		xstream.registerConverter(new MasterCraftDateConverter());
 		xstream.registerConverter(new MasterCraftDateTimeConverter());
@@ -61,5 +62,6 @@ public class ObjectSerializer {
 				}
 			}
 		}
+		ObjectSerializer.xstream = xstream;
 	}
 }
