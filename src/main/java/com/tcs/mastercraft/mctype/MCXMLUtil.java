@@ -210,7 +210,7 @@ public class MCXMLUtil {
 	}
 
 	public static String toXMLString(MasterCraftBString iMCBigStringValue){
-		String returnString=String.valueOf(Base64Coder.encode(iMCBigStringValue.getByteArray()));
+		String returnString=String.valueOf(Base64Coder.encode(java.util.Arrays.copyOf(iMCBigStringValue.getByteArray(), iMCBigStringValue.length())));
 		return "<![CDATA["+returnString+"]]>";
 	}
 
@@ -254,7 +254,6 @@ public class MCXMLUtil {
 		arrByte = Base64Coder.decode(iStringValue);
 		MasterCraftBString mbStr = new MasterCraftBString();
 		mbStr.setByteArray(arrByte);
-		mbStr.setActualSize(arrByte.length);
 		return mbStr;
 	}
 

@@ -10,10 +10,11 @@ public class MasterCraftBStringConverter implements Converter {
 
 	public void marshal(Object value, HierarchicalStreamWriter writer,
 			MarshallingContext context) {
-		// Encodes the whole byte array as Base64 text, including any bytes past actualSize.
+		// Encodes the first actualSize bytes as Base64 text, so bytes left past them by deepcopy
+		// are not written.
 		MasterCraftBString mcbs = (MasterCraftBString) value;
-		String xmlString = String.valueOf(Base64Coder.encode(mcbs
-				.getByteArray()));
+		String xmlString = String.valueOf(Base64Coder.encode(java.util.Arrays.copyOf(mcbs
+				.getByteArray(), mcbs.length())));
 		writer.setValue(xmlString);
 	}
 
@@ -24,7 +25,6 @@ public class MasterCraftBStringConverter implements Converter {
 		arrByte = Base64Coder.decode(reader.getValue());
 		MasterCraftBString mbStr = new MasterCraftBString();
 		mbStr.setByteArray(arrByte);
-		mbStr.setActualSize(arrByte.length);
 		return mbStr;
 	}
 

@@ -39,6 +39,14 @@ public class MCXMLUtilTest {
 	}
 
 	@Test
+	public void copiedByteStringsWriteOnlyTheirLength() throws Exception {
+		MasterCraftBString copy = new MasterCraftBString("longer".getBytes("UTF-8"), 6);
+		copy.deepcopy(new MasterCraftBString("ab".getBytes("UTF-8"), 2));
+		assertEquals("ab", MCXMLUtil.toMBString(MCXMLUtil.toXMLString(copy).replace("<![CDATA[", "").replace("]]>", "")).toString());
+		assertEquals("ab", ObjectSerializer.unmarshal(ObjectSerializer.marshal(copy)).toString());
+	}
+
+	@Test
 	public void nodeListTextIsEscaped() throws Exception {
 		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
 				.parse(new InputSource(new StringReader("<o><x>1 &lt; 2 &amp; 3</x></o>")));
