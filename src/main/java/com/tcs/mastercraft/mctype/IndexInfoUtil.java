@@ -28,7 +28,7 @@ public class IndexInfoUtil extends MasterCraftObject implements Serializable {
 	 * 
 	 * @return long next value
 	 */
-	public static long getNextValue() {
+	public static synchronized long getNextValue() {
 		// Pre-increment returns one more than the current value. If the stored maximum is 41, the
 		// first call returns 42. Without initializeValues, numbering starts at 1.
 		return ++currValue;

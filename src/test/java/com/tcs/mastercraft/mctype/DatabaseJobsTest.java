@@ -20,6 +20,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
 
 import javax.sql.DataSource;
 
@@ -148,6 +149,26 @@ public class DatabaseJobsTest {
 		IndexInfoUtil.initializeValues();
 		assertTrue(IndexInfoUtil.isInitialized());
 		assertEquals(42, IndexInfoUtil.getNextValue());
+
+		// Two threads drawing a million indexes each at once draw 43 to 2000042, each once.
+		final long[] sums = new long[2];
+		final CountDownLatch ready = new CountDownLatch(2);
+		Thread[] threads = new Thread[2];
+		for (int t = 0; t < 2; t++) {
+			final int slot = t;
+			threads[t] = new Thread(() -> {
+				ready.countDown();
+				while (ready.getCount() > 0) {
+				}
+				for (int i = 0; i < 1000000; i++) {
+					sums[slot] += IndexInfoUtil.getNextValue();
+				}
+			});
+			threads[t].start();
+		}
+		threads[0].join();
+		threads[1].join();
+		assertEquals((43L + 2000042L) * 1000000L, sums[0] + sums[1]);
 	}
 
 	@Test
