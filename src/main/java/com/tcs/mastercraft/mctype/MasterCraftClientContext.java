@@ -76,9 +76,9 @@ public class MasterCraftClientContext extends MasterCraftObject implements
 		this.userId = "";
 
 		Date current_dt_time = new java.util.Date();
-		// hh is the 12-hour field and no AM/PM marker is written. SSSSSS zero-pads milliseconds to
-		// six digits, so 45 ms prints as 000045.
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd:hh:mm:ss:SSSSSS");
+		// HH is the hour of the day, 0 to 23. SSSSSS zero-pads milliseconds to six digits, so 45 ms
+		// prints as 000045.
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss:SSSSSS");
 		this.appTimeStamp = "";
 		// Timestamp and transaction id go through their setters, so bits 2 and 3 are already on
 		// after construction. userId, sessionId and applicationContext are assigned directly, so

@@ -2,6 +2,7 @@ package com.tcs.mastercraft.mctype;
 
 import static org.junit.Assert.*;
 
+import java.util.Calendar;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -54,6 +55,11 @@ public class ClientContextTest {
 		assertEquals("u1", copy.getUserId());
 		assertEquals(warnings, copy.getIgnoredWarnings());
 		assertTrue(copy.getNoWarningFlag() && copy.isSpecifiedIgnoredWarnings());
+		// The timestamp carries the hour of the day, 0 to 23.
+		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+		String stamped = new MasterCraftClientContext().getAppTimeStamp().substring(11, 13);
+		assertTrue(stamped, Integer.parseInt(stamped) == hour
+				|| Integer.parseInt(stamped) == Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
 		copy.setUserDefinedProperties("k2", "v");
 		assertNull(cc.getUserDefinedProperties("k2"));
 		MasterCraftClientContext other = new MasterCraftClientContext();
