@@ -197,6 +197,9 @@ public class PerformanceLogEntry {
 			msg = "<-- Exiting  ";
 		}
 		sbLog.append(msg).append(call.getId());
+		if (call.getSource().length() != 0)
+			sbLog.append(" (").append(call.getSource()).append(")");
+		sbLog.append(PerformanceLogger.LINE_SEPARATOR);
 		int location = this.searchLine(this.logLines, sbLog.toString(), this.getDepth(isEntry));
 		if (location != -1)
 			this.logLines.remove(location);
@@ -206,7 +209,7 @@ public class PerformanceLogEntry {
 	 * This method search the service log message
 	 */
 	private int searchLine(ArrayList<PerformanceLogLine> lines, String target, int depth) {
-		for (int i = 0; i < lines.size(); i++) {
+		for (int i = lines.size() - 1; i >= 0; i--) {
 			PerformanceLogLine line = lines.get(i);
 			if (line.getLine().toString().indexOf(target) >= 0 && line.getDepth() == depth) {
 				return i;

@@ -65,6 +65,31 @@ public class PerformanceLoggerTest {
 				+ "\\R.*\\]  <-- Exiting  " + inner + time + ".*\\] <-- Exiting  " + outer + time).matcher(text).find());
 	}
 
+	private static void call(PerformanceLogEntry entry, String id, long millis) throws InterruptedException {
+		CallSource call = new CallSource();
+		call.setId(id);
+		call.setSource("");
+		entry.startMessage(call);
+		Thread.sleep(millis);
+		entry.stopMessage(call);
+	}
+
+	@Test
+	public void nestedCallsQuickerThanMinTimeDropOnlyTheirOwnLines() throws InterruptedException {
+		PerformanceLogEntry entry = new PerformanceLogEntry(-1, "outer,inner", 50, 500);
+		CallSource outer = new CallSource();
+		outer.setId("outer");
+		outer.setSource("");
+		entry.startMessage(outer);
+		call(entry, "inner", 80);
+		call(entry, "inner", 0);
+		call(entry, "inne", 0);
+		entry.stopMessage(outer);
+		String text = entry.getLog().toString();
+		assertTrue(text, Pattern.compile("--> Entering outer\\R.*--> Entering inner\\R"
+				+ ".*<-- Exiting  inner \\(Execution Time = \\d+ms\\)\\R.*<-- Exiting  outer").matcher(text).find());
+	}
+
 	@Test
 	public void filterThatDoesNotMatchWritesNothing() throws IOException {
 		long before = log.length();
