@@ -10,8 +10,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Singleton that collects timing entries per thread and appends them to the configured log file.
@@ -258,8 +258,8 @@ public static final String LINE_SEPARATOR = System.getProperty("line.separator")
 		return instance;
 	}
 	
-	/** Creation of HashMap which uses Thread.CurrentThread().hashCode() as Key and Corresponding PerformanceLogEntry objects as Value**/
-	private HashMap<Integer, PerformanceLogEntry> perfLogs = new HashMap<Integer, PerformanceLogEntry>();
+	/** Creation of ConcurrentHashMap which uses Thread.currentThread().getId() as Key and Corresponding PerformanceLogEntry objects as Value**/
+	private ConcurrentHashMap<Long, PerformanceLogEntry> perfLogs = new ConcurrentHashMap<Long, PerformanceLogEntry>();
 	
 	/** Following Method used to Check whether the Performance Logging is Enabled or Disabled **/
 	public boolean isEnabled() {
@@ -405,9 +405,9 @@ public static final String LINE_SEPARATOR = System.getProperty("line.separator")
 	/** Following Method used to Getting the Log details for Particular Thread**/
 	
 	private PerformanceLogEntry getPerformanceLogEntry() {
-		// Entries are keyed by the thread's hashCode. They are created on first use and never
+		// Entries are keyed by the thread's id. They are created on first use and never
 		// removed here.
-		Integer threadId = Thread.currentThread().hashCode();
+		Long threadId = Thread.currentThread().getId();
 		
 		PerformanceLogEntry entry = perfLogs.get(threadId);
 		if (entry == null) {

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
@@ -88,6 +89,45 @@ public class PerformanceLoggerTest {
 		String text = entry.getLog().toString();
 		assertTrue(text, Pattern.compile("--> Entering outer\\R.*--> Entering inner\\R"
 				+ ".*<-- Exiting  inner \\(Execution Time = \\d+ms\\)\\R.*<-- Exiting  outer").matcher(text).find());
+	}
+
+	@Test
+	public void threadsWithEqualHashCodesKeepTheirOwnTimings() throws Exception {
+		final CountDownLatch started = new CountDownLatch(1);
+		final CountDownLatch read = new CountDownLatch(1);
+		Thread first = new Thread() {
+			public int hashCode() {
+				return 7;
+			}
+
+			public void run() {
+				PerformanceLogger.getInstance().startTimer("timed");
+				started.countDown();
+				try {
+					read.await();
+				} catch (InterruptedException e) {
+				}
+				PerformanceLogger.getInstance().stopTimer("timed");
+			}
+		};
+		Thread second = new Thread() {
+			public int hashCode() {
+				return 7;
+			}
+
+			public void run() {
+				PerformanceLogger.getInstance().startTimer("timed");
+				PerformanceLogger.getInstance().stopTimer("timed");
+			}
+		};
+		first.start();
+		started.await();
+		second.start();
+		second.join();
+		String text = read(log);
+		read.countDown();
+		first.join();
+		assertTrue(text, text.contains("] <-- Exiting  " + second.getClass().getName() + "?run(timed)"));
 	}
 
 	@Test
