@@ -452,7 +452,7 @@ public boolean isSpecifiedOU_ID(){
 	public void generateBTNumCall() 
 	{
 	
-		int ret_NextVal = 0;
+		long ret_NextVal = 0;
 		String strSelectQuery ="";
 		PreparedStatement psQuery1 = null;
 		ResultSet rs = null;
@@ -485,10 +485,9 @@ public boolean isSpecifiedOU_ID(){
 
 			rs = psQuery1.executeQuery();
 
-			// A sequence query returns one row. The value is read with getInt even though btNum is
-			// a long.
+			// A sequence query returns one row. The value is read as a long, like btNum.
 			while (rs.next()) {
-				ret_NextVal = rs.getInt(1);
+				ret_NextVal = rs.getLong(1);
 				setBtNum(ret_NextVal);
 			}
 			
@@ -497,6 +496,7 @@ public boolean isSpecifiedOU_ID(){
 					new StringBuilder("generateBTNum: Error in executing Select Query. ").append(sqlExec.getMessage()));
 			ServerContext.addMessage(1825361173 , 4,
 					"SEQUENCE", "SEQ_BT_NUM", sqlExec.getMessage());
+			return;
 
 			
 		} finally {
@@ -510,8 +510,7 @@ public boolean isSpecifiedOU_ID(){
 						new StringBuilder("generateBTNum: Error in closing ResultSet or Statement.  ").append(sqlExec.getMessage()));
 			}
 		}
-		// This runs even after an SQLException. In that case btNum becomes 0 and is still marked
-		// as specified.
+		// After an SQLException this is not reached, so btNum keeps its value and its mark.
 		setBtNum(ret_NextVal);
 	}
 	/**
