@@ -224,6 +224,11 @@ public class MCXMLUtil {
 		return returnString;
 	}
 
+	/** Escapes a value for a double-quoted attribute. */
+	private static String toXMLAttribute(String iStringValue){
+		return toXMLString(iStringValue).replace("\"", "&quot;");
+	}
+
 	public static String toXMLString(java.lang.StringBuffer iStringBufferValue){
 		return toXMLString(iStringBufferValue.toString());
 	}
@@ -297,7 +302,7 @@ public class MCXMLUtil {
 						for (int i = 0; i < attrCount; i++) {
 							String attrName = mParser.getAttributeName(i);
 							String attrValue = mParser.getAttributeValue(i);
-							innerXML.append(" ").append(attrName).append("=\"").append(toXMLString(attrValue).replace("\"", "&quot;")).append("\"");
+							innerXML.append(" ").append(attrName).append("=\"").append(toXMLAttribute(attrValue)).append("\"");
 						}
 						innerXML.append(">");
 					}
@@ -362,7 +367,7 @@ public class MCXMLUtil {
 					if (collectInnerXML == true) {
 						innerXML.append("<").append(name);
 						for (int i = 0; i < mParser.getAttributeCount(); i++) {
-							innerXML.append(" ").append(mParser.getAttributeName(i)).append("=\"").append(toXMLString(mParser.getAttributeValue(i)).replace("\"", "&quot;")).append("\"");
+							innerXML.append(" ").append(mParser.getAttributeName(i)).append("=\"").append(toXMLAttribute(mParser.getAttributeValue(i))).append("\"");
 						}
 						innerXML.append(">");
 					}
@@ -526,7 +531,7 @@ public class MCXMLUtil {
 			java.util.Map.Entry entry = (java.util.Map.Entry) item;
 			Object value = entry.getValue();
 			String objType = value instanceof AbstractList ? "list" : value instanceof AbstractMap ? "map" : "object";
-			mapToXML.append("<MapEntry Key=\"").append(toXMLString(String.valueOf(entry.getKey())).replace("\"", "&quot;"));
+			mapToXML.append("<MapEntry Key=\"").append(toXMLAttribute(String.valueOf(entry.getKey())));
 			mapToXML.append("\" Type=\"").append(value.getClass().getName()).append("\" objType=\"").append(objType).append("\">\n");
 			if (value instanceof AbstractList) {
 				mapToXML.append(extractToXML((AbstractList) value));
