@@ -22,6 +22,10 @@ public class CallDetails {
 		return id;
 	}
 
+	public String getSource() {
+		return source;
+	}
+
 	public long getTimeInfo() {
 		return timeInfo;
 	}

@@ -76,16 +76,17 @@ public class PerformanceLogEntry {
 				this.callTrace.remove(this.callTrace.size() - 1);
 				this.indent.setLength(this.indent.length() - 1);
 				if (this.getDepth(false) != 0 && elapseTime < this.minTime) {
-					this.removeMessage(call, true);
+					this.removeMessage(lastId, true);
 				} else {
 					this.formatAndAddMessage(call, false, elapseTime);
 				}
 			} else {
 				int location = this.search(id);
 				if (location != -1) {
+					CallDetails started = this.callTrace.get(location);
 					elapseTime = this.removeAllFrom(location);
 					if (this.getDepth(false) != 0 && elapseTime < this.minTime) {
-						this.removeMessage(call, true);
+						this.removeMessage(started, true);
 					} else {
 						this.formatAndAddMessage(call, false, elapseTime);
 					}
@@ -188,7 +189,7 @@ public class PerformanceLogEntry {
 	/*
 	 * This method remove the service log message
 	 */
-	private void removeMessage(CallSource call, boolean isEntry) {
+	private void removeMessage(CallDetails call, boolean isEntry) {
 		StringBuffer sbLog = new StringBuffer();
 		String msg = "";
 		if (isEntry) {

@@ -66,29 +66,31 @@ public class PerformanceLoggerTest {
 				+ "\\R.*\\]  <-- Exiting  " + inner + time + ".*\\] <-- Exiting  " + outer + time).matcher(text).find());
 	}
 
-	private static void call(PerformanceLogEntry entry, String id, long millis) throws InterruptedException {
+	private static CallSource source(String id, int line) {
 		CallSource call = new CallSource();
 		call.setId(id);
-		call.setSource("");
-		entry.startMessage(call);
+		call.setSource("Caller.java:" + line);
+		return call;
+	}
+
+	/** Starts and stops a call from two lines, as startTimer and stopTimer on separate lines do. */
+	private static void call(PerformanceLogEntry entry, String id, long millis) throws InterruptedException {
+		entry.startMessage(source(id, 10));
 		Thread.sleep(millis);
-		entry.stopMessage(call);
+		entry.stopMessage(source(id, 11));
 	}
 
 	@Test
 	public void nestedCallsQuickerThanMinTimeDropOnlyTheirOwnLines() throws InterruptedException {
 		PerformanceLogEntry entry = new PerformanceLogEntry(-1, "outer,inner", 50, 500);
-		CallSource outer = new CallSource();
-		outer.setId("outer");
-		outer.setSource("");
-		entry.startMessage(outer);
+		entry.startMessage(source("outer", 1));
 		call(entry, "inner", 80);
 		call(entry, "inner", 0);
 		call(entry, "inne", 0);
-		entry.stopMessage(outer);
+		entry.stopMessage(source("outer", 2));
 		String text = entry.getLog().toString();
-		assertTrue(text, Pattern.compile("--> Entering outer\\R.*--> Entering inner\\R"
-				+ ".*<-- Exiting  inner \\(Execution Time = \\d+ms\\)\\R.*<-- Exiting  outer").matcher(text).find());
+		assertTrue(text, Pattern.compile("--> Entering outer \\(Caller\\.java:1\\)\\R.*--> Entering inner \\(Caller\\.java:10\\)\\R"
+				+ ".*<-- Exiting  inner \\(Caller\\.java:11\\) \\(Execution Time = \\d+ms\\)\\R.*<-- Exiting  outer").matcher(text).find());
 	}
 
 	@Test
