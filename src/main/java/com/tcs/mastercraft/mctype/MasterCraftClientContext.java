@@ -263,10 +263,10 @@ public void setNoWarningFlag(boolean flag) {
 public void setUserDefinedProperties(String key, Object value) {
 	final long METHOD_IDENTIFIER = 0L;
 	if (key == null) {
-		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52, MasterCraftMessageUtil.formMessage(8, new String[] {}));
+		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, MasterCraftMessageUtil.formMessage(8, new String[] {}));
 		return;
 	} else if (value == null) {
-		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52, MasterCraftMessageUtil.formMessage(10, new String[] {key}));
+		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, MasterCraftMessageUtil.formMessage(10, new String[] {key}));
 		return;
 	}
 	this.userDefinedProperties.setProperty(key.toString(), value.toString());
@@ -276,12 +276,12 @@ public void setUserDefinedProperties(String key, Object value) {
 public Object getUserDefinedProperties(String iPropertyKey) {
 	final long METHOD_IDENTIFIER = 0L;
 	if (iPropertyKey == null) {
-		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52, MasterCraftMessageUtil.formMessage(8, new String[] {}));
+		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, MasterCraftMessageUtil.formMessage(8, new String[] {}));
 		return null;
 	}
 	Object out = this.userDefinedProperties.getProperty(iPropertyKey);
 	if (out == null && isCustomInfoEnabled) {
-		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52, MasterCraftMessageUtil.formMessage(11, new String[] {iPropertyKey}));
+		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, MasterCraftMessageUtil.formMessage(11, new String[] {iPropertyKey}));
 	}
 	return out;
 }
@@ -289,7 +289,7 @@ public Object getUserDefinedProperties(String iPropertyKey) {
 public Object getUserDefinedProperties(String iPropertyKey, String iDefaultValue) {
 	final long METHOD_IDENTIFIER = 0L;
 	if (iPropertyKey == null) {
-		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52, MasterCraftMessageUtil.formMessage(8, new String[] {}));
+		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, MasterCraftMessageUtil.formMessage(8, new String[] {}));
 		return null;
 	}
 	Object out = this.userDefinedProperties.getProperty(iPropertyKey);
@@ -298,10 +298,10 @@ public Object getUserDefinedProperties(String iPropertyKey, String iDefaultValue
 	if (out == null) {
 		if (iDefaultValue == null) {
 			if (isCustomInfoEnabled)
-				ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52, MasterCraftMessageUtil.formMessage(11, new String[] {iPropertyKey}));
+				ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, MasterCraftMessageUtil.formMessage(11, new String[] {iPropertyKey}));
 		} else {
 			if (isCustomInfoEnabled)
-			ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 51, MasterCraftMessageUtil.formMessage(10, new String[] {iPropertyKey}));
+			ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.CUSTOM_LOG, MasterCraftMessageUtil.formMessage(10, new String[] {iPropertyKey}));
 			out = iDefaultValue;
 		}
 	}
@@ -311,13 +311,13 @@ public Object getUserDefinedProperties(String iPropertyKey, String iDefaultValue
 public Object getUserDefinedProperties(StringBuffer iPropertyKey) {
 	final long METHOD_IDENTIFIER = 0L;
 	if (iPropertyKey == null) {
-		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52, MasterCraftMessageUtil.formMessage(8, new String[] {}));
+		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, MasterCraftMessageUtil.formMessage(8, new String[] {}));
 		return null;
 	}
 	// properties are keyed by String, so look up by the buffer's content
 	Object out = this.userDefinedProperties.getProperty(iPropertyKey.toString());
 	if (out == null && isCustomInfoEnabled) {
-		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52, MasterCraftMessageUtil.formMessage(11, new String[] {iPropertyKey.toString()}));
+		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, MasterCraftMessageUtil.formMessage(11, new String[] {iPropertyKey.toString()}));
 	}
 	return out;
 }
@@ -513,10 +513,10 @@ public void setUserDefinedObject(Object objKey, Object objValue) {
 		this.userDefinedObjects = new Hashtable<Object, Object>();
 	}
 	if (objKey == null) {
-		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52, MasterCraftMessageUtil.formMessage(8, new String[] {}));
+		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, MasterCraftMessageUtil.formMessage(8, new String[] {}));
 		return;
 	} else if (objValue == null) {
-		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52, MasterCraftMessageUtil.formMessage(10, new String[] {objKey.toString()}));
+		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, MasterCraftMessageUtil.formMessage(10, new String[] {objKey.toString()}));
 		return;
 	}
 	this.userDefinedObjects.put(objKey, objValue);
@@ -534,16 +534,16 @@ public void setUserDefinedObject(Object objKey, Object objValue) {
 public Object getUserDefinedObject(Object objKey) {
 	final long METHOD_IDENTIFIER = 0L;
 	if (objKey == null) {
-		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52, MasterCraftMessageUtil.formMessage(8, new String[] {}));
+		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, MasterCraftMessageUtil.formMessage(8, new String[] {}));
 		return null;
 	}
 	if (this.userDefinedObjects == null) {
-		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 51, MasterCraftMessageUtil.formMessage(11, new String[] {}));
+		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.CUSTOM_LOG, MasterCraftMessageUtil.formMessage(11, new String[] {}));
 		return null;
 	}
 	Object out = this.userDefinedObjects.get(objKey);
 	if (out == null) {
-		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 51, MasterCraftMessageUtil.formMessage(11, new String[] {}));
+		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.CUSTOM_LOG, MasterCraftMessageUtil.formMessage(11, new String[] {}));
 	}
 	return out;
 }
@@ -567,7 +567,7 @@ public Object getUserDefinedObject(Object objKey, Object defaultObjValue) {
 	Object out = this.userDefinedObjects.get(objKey);
 	if (out == null) {
 		if (defaultObjValue == null) {
-			ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52, MasterCraftMessageUtil.formMessage(11, new String[] {objKey.toString()}));
+			ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, MasterCraftMessageUtil.formMessage(11, new String[] {objKey.toString()}));
 		} else {
 			out = defaultObjValue;
 		}
@@ -591,14 +591,14 @@ public void removeUserDefinedObject(Object objKey) {
 		return;
 	}
 	if (objKey == null) {
-		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52, MasterCraftMessageUtil.formMessage(8, new String[] {}));
+		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, MasterCraftMessageUtil.formMessage(8, new String[] {}));
 		return ;
 	}
 	// Removal does not reset bit 10.
 	if (this.userDefinedObjects.containsKey(objKey)) {
 		this.userDefinedObjects.remove(objKey);
 	} else {
-		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52, MasterCraftMessageUtil.formMessage(12, new String[] {objKey.toString()}));
+		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, MasterCraftMessageUtil.formMessage(12, new String[] {objKey.toString()}));
 	}
 }
 /**
@@ -628,7 +628,7 @@ public char containsUserDefinedObject(Object objKey) {
 			return 'N';
 	}
 	if (objKey == null) {
-		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52, MasterCraftMessageUtil.formMessage(8, new String[] {}));
+		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, MasterCraftMessageUtil.formMessage(8, new String[] {}));
 		return 'N';
 	}
 	return  (this.userDefinedObjects.containsKey(objKey) ? 'Y' : 'N');
@@ -648,7 +648,7 @@ public boolean hasUserDefinedObject(Object objKey) {
 			return false;
 	}
 	if (objKey == null) {
-		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52, MasterCraftMessageUtil.formMessage(8, new String[] {}));
+		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, MasterCraftMessageUtil.formMessage(8, new String[] {}));
 		return false;
 	}
 	return  this.userDefinedObjects.containsKey(objKey) ;

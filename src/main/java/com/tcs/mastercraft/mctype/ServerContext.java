@@ -92,7 +92,7 @@ public abstract class ServerContext {
         // creates a context; with no context for the thread nothing is logged.
         if (thrdLocal.get() != null) {
             StringBuilder customMessage = new StringBuilder(thrdLocal.get().toString());
-            customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 51, customMessage);
+            customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.CUSTOM_LOG, customMessage);
         }
 
     }
@@ -129,12 +129,12 @@ public abstract class ServerContext {
         // The type is used only when the thread has no context yet. Once one exists it is returned
         // as is, even when a different type is asked for. Every static accessor here goes through
         // this method, so any of them can create the context.
-        ThreadSpecificContext obj = thrdLocal.get();
-        if (obj == null) {
-            obj = new ThreadSpecificContext(type);
-            thrdLocal.set(obj);
+        ThreadSpecificContext threadContext = thrdLocal.get();
+        if (threadContext == null) {
+            threadContext = new ThreadSpecificContext(type);
+            thrdLocal.set(threadContext);
         }
-        return obj;
+        return threadContext;
     }
 
 
@@ -197,8 +197,8 @@ public abstract class ServerContext {
      * @param <code>Client Context -- the client context between client and
      * server </code>
      */
-    public static void setClientContext(MasterCraftClientContext inst_clxt) {
-        getServerContextObject().setMasterCraftClientContext(inst_clxt);
+    public static void setClientContext(MasterCraftClientContext clientContext) {
+        getServerContextObject().setMasterCraftClientContext(clientContext);
     }
 
 
@@ -318,11 +318,11 @@ public abstract class ServerContext {
      * 
      * @param <code>Data_Dir </code>
      */
-    public static void setDataDir(String inpstr) {
+    public static void setDataDir(String dataDir) {
         // Writes both the shared value and this thread's value. Other threads whose own data dir
         // is null then resolve to this value in getDataDir.
-        globalDataDir = inpstr;
-        getServerContextObject().setDataDir(inpstr);
+        globalDataDir = dataDir;
+        getServerContextObject().setDataDir(dataDir);
     }
 
 
@@ -336,8 +336,8 @@ public abstract class ServerContext {
     }
 
 
-    public static void setErrMsgFile(String inpstr) {
-        getServerContextObject().setErrMsgFile(inpstr);
+    public static void setErrMsgFile(String errMsgFile) {
+        getServerContextObject().setErrMsgFile(errMsgFile);
     }
 
 
@@ -375,11 +375,9 @@ public abstract class ServerContext {
                 getServerContextObject().getJDBCHandle().close();
             }
         } catch (Exception e) {
-            MasterCraftException mcException =
-                    new MasterCraftException(
+            throw new MasterCraftException(
                             "MCS-06010 : Returning from function 'clearServerContext():returns void' of class ServerContext ",
                             e);
-            throw mcException;
         }
     }
 
@@ -412,8 +410,8 @@ public abstract class ServerContext {
      * 
      * @param <code>Client Context</code>
      */
-    public static void init(MasterCraftClientContext inst_clxt) {
-        getServerContextObject().init(inst_clxt);
+    public static void init(MasterCraftClientContext clientContext) {
+        getServerContextObject().init(clientContext);
     }
 
 
@@ -818,13 +816,13 @@ public abstract class ServerContext {
     }
 
 
-    public static void setDataSource(DataSource in) {
-        getServerContextObject().setDataSource(in);
+    public static void setDataSource(DataSource dataSource) {
+        getServerContextObject().setDataSource(dataSource);
     }
 
 
-    public static void setContext(EJBContext in) {
-        getServerContextObject().setContext(in);
+    public static void setContext(EJBContext context) {
+        getServerContextObject().setContext(context);
     }
 
 
@@ -1049,15 +1047,13 @@ public abstract class ServerContext {
             Integer countInt = (Integer) getServerContextObject().getMasterCraftClientContext().getUserDefinedObject(
                     winClassName);
             if (countInt == null) {
-                MasterCraftException mcException = new MasterCraftException(exceptionMessage);
-                throw mcException;
+                throw new MasterCraftException(exceptionMessage);
             } else {
                 count = countInt.intValue();
             }
         } catch (Exception e) {
             if (!(e instanceof MasterCraftException)) {
-                MasterCraftException mcException = new MasterCraftException(exceptionMessage, e);
-                throw mcException;
+                throw new MasterCraftException(exceptionMessage, e);
             }
             throw (MasterCraftException) e;
         }
@@ -1076,16 +1072,14 @@ public abstract class ServerContext {
         String exceptionMessage = "Invalid wiclassName specified";
         try {
             if (winClassName == null) {
-                MasterCraftException mcException = new MasterCraftException(exceptionMessage);
-                throw mcException;
+                throw new MasterCraftException(exceptionMessage);
             }
             // The int count is autoboxed to an Integer before it is stored, which is what
             // getRowCount casts back to.
             getServerContextObject().getMasterCraftClientContext().setUserDefinedObject(winClassName, count);
         } catch (Exception e) {
             if (!(e instanceof MasterCraftException)) {
-                MasterCraftException mcException = new MasterCraftException(exceptionMessage, e);
-                throw mcException;
+                throw new MasterCraftException(exceptionMessage, e);
 
             }
             throw (MasterCraftException) e;
@@ -1372,7 +1366,7 @@ public abstract class ServerContext {
         // e.g. "qty" and "-5" give "qty-5". iAttributeName must not be null; a null
         // iAttributeValue is appended as "null".
         LogElement logElement =
-                new LogElement(27L, iClassIdentifier, -1L, -1L,
+                new LogElement(MasterCraftConstants.DOMAIN_ERROR_LOG, iClassIdentifier, -1L, -1L,
                         new StringBuilder(iAttributeName).append(iAttributeValue), null, new Object[] { null });
         if (gettype().equals(UTCS)) {
             Manager.pushIntoQueue(logElement);
@@ -1446,19 +1440,19 @@ public abstract class ServerContext {
         // Detailed logging takes precedence, so at most one entry element is emitted. Entry uses
         // log constant 1 and exit uses 2.
         if (isDetailedInfoEnabled()) {
-            ServerContext.detailedDebugInfo(iClassIdentifier, iMethodIdentifier, 1,
+            ServerContext.detailedDebugInfo(iClassIdentifier, iMethodIdentifier, MasterCraftConstants.ENTRY_LOG,
                     iObjects);
         } else if (isDebugInfoEnabled()) {
-            ServerContext.debugInfo(iClassIdentifier, iMethodIdentifier, 1, iObjects);
+            ServerContext.debugInfo(iClassIdentifier, iMethodIdentifier, MasterCraftConstants.ENTRY_LOG, iObjects);
         }
     }
 
 
     public static void mcExitLogging(long iClassIdentifier, long iMethodIdentifier, Object... iObjects) {
         if (isDetailedInfoEnabled()) {
-            ServerContext.detailedDebugInfo(iClassIdentifier, iMethodIdentifier, 2, iObjects);
+            ServerContext.detailedDebugInfo(iClassIdentifier, iMethodIdentifier, MasterCraftConstants.EXIT_LOG, iObjects);
         } else if (isDebugInfoEnabled()) {
-            ServerContext.debugInfo(iClassIdentifier, iMethodIdentifier, 2, iObjects);
+            ServerContext.debugInfo(iClassIdentifier, iMethodIdentifier, MasterCraftConstants.EXIT_LOG, iObjects);
         }
     }
 
@@ -1467,15 +1461,15 @@ public abstract class ServerContext {
             String methodName, long responseTimeStart, Object... iObjects) {
         // Unlike mcExitLogging, both levels are tried here. Each checks its own flag, so with both
         // enabled the exit is logged twice.
-        ServerContext.detailedDebugInfo(iClassIdentifier, iMethodIdentifier, 2, iObjects);
-        ServerContext.debugInfo(iClassIdentifier, iMethodIdentifier, 2, iObjects);
+        ServerContext.detailedDebugInfo(iClassIdentifier, iMethodIdentifier, MasterCraftConstants.EXIT_LOG, iObjects);
+        ServerContext.debugInfo(iClassIdentifier, iMethodIdentifier, MasterCraftConstants.EXIT_LOG, iObjects);
 
         if (isPerformanceInfoEnabled()) {
             // Example: with responseTimeStart taken from getPerformanceStartTime 4,000 ns earlier,
             // 4,000 is logged. The element carries className and methodName rather than iObjects.
             long performanceLogValue = System.nanoTime() - responseTimeStart;
             LogElement logElement =
-                    new LogElement(31L, iClassIdentifier, iMethodIdentifier,
+                    new LogElement(MasterCraftConstants.RESPONSE_TIME, iClassIdentifier, iMethodIdentifier,
                             performanceLogValue, null, null, new Object[] { className, methodName });
             if (gettype().equals(UTCS)) {
                 Manager.pushIntoQueue(logElement);
@@ -1512,7 +1506,7 @@ public abstract class ServerContext {
             // A load error is logged, not thrown; the method goes on to read the logging property.
             // This customInfo call creates a thread context on the calling thread if none exists.
             if (mcProperties.loadProperties(fileInputStream).isERROR()) {
-                customInfo(CLASS_IDENTIFIER, -1L, 52,
+                customInfo(CLASS_IDENTIFIER, -1L, MasterCraftConstants.ERROR_LOG,
                         MasterCraftMessageUtil.formMessage(3,
                                 new String[] { mcraftPropFile }));
                 // The finally block closes the stream again. Closing an already closed
