@@ -25,8 +25,7 @@ public class BigDecimalConverter implements Converter {
 
 	public Object unmarshal(HierarchicalStreamReader reader, UnmarshallingContext context) {
 		// Such values read back with scale 1; non-numeric text throws NumberFormatException.
-		BigDecimal bdVal = new BigDecimal(reader.getValue());
-		return bdVal;
+		return new BigDecimal(reader.getValue());
 	}
 
 	public boolean canConvert(Class clazz) {

@@ -140,26 +140,26 @@ public class GetterSetter
             }
             catch (IllegalAccessException e)
             {
-                ServerContext.customInfo(52,
+                ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,
                                       "IllegalAccessException encountered In \'unmark:returns void\' Of GetterSetter");
                 throw new MasterCraftException(" IllegalAccessException encountered In \'unmark:returns void\' Of GetterSetter",e);
             }
             catch (InvocationTargetException e)
             {
-                ServerContext.customInfo(52,
+                ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,
                                                 "InvocationTargetException encountered In \'unmark:returns void\' Of GetterSetter");
 
                 throw new MasterCraftException(" InvocationTargetException encountered In \'unmark:returns void\' Of GetterSetter",e);
             }
             catch (SecurityException e)
             {
-                ServerContext.customInfo(52,
+                ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,
                                                 "SecurityException encountered In \'unmark:returns void\' Of GetterSetter");
                 throw new MasterCraftException(" SecurityException encountered In \'unmark:returns void\' Of GetterSetter",e);
             }
             catch (NoSuchMethodException e)
             {
-                ServerContext.customInfo(52,
+                ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,
                             "NoSuchMethodException encountered In \'unmark:returns void\' Of GetterSetter");
                 throw new MasterCraftException(" NoSuchMethodException encountered In \'unmark:returns void\' Of GetterSetter",e);
             }
@@ -226,15 +226,15 @@ public class GetterSetter
         return (sResolved);
     }
 
-    public static Object get(Object cAppClass, String sAppField)
+    public static Object get(Object cAppObject, String sAppField)
     {
 
-        if ((sAppField == null) || (cAppClass == null) || (sAppField.trim().length() == 0))
+        if ((sAppField == null) || (cAppObject == null) || (sAppField.trim().length() == 0))
             return null;
 
         Object cValue = null;
 
-        cValue = coreGet(cAppClass, sAppField);
+        cValue = coreGet(cAppObject, sAppField);
         if (cValue == null)
             return null;
         // Arrays are returned as a MasterCraftVector of their elements' string forms, never as the
@@ -311,7 +311,7 @@ public class GetterSetter
 
 
 
-    private static Object coreGet(Object cAppClass, String sAppField)
+    private static Object coreGet(Object cAppObject, String sAppField)
     {
         long METHOD_IDENTIFIER=0L;
         if (sAppField.equalsIgnoreCase("specflag") || sAppField.equalsIgnoreCase("updspecflag")|| sAppField.equalsIgnoreCase("log") )
@@ -321,10 +321,10 @@ public class GetterSetter
         Object cValue = null;
         if (sn.indexOf("?", 0) == -1)
         {
-            Class clazz = cAppClass.getClass();
+            Class clazz = cAppObject.getClass();
             // The getter is called only for attributes whose spec flag is set; unspecified
             // attributes read as null even when the field holds a default.
-            boolean bSpecified = isSpecified(cAppClass, clazz, sAppField);
+            boolean bSpecified = isSpecified(cAppObject, clazz, sAppField);
             if (bSpecified)
             {
                 // The field is looked up under the name as given, while the accessor uses the
@@ -359,19 +359,19 @@ public class GetterSetter
                 {
                     // Invocation failures are logged and not rethrown, so the caller sees null
                     // exactly as for an unspecified attribute.
-                    cValue = method.invoke(cAppClass, (Object[])null);
+                    cValue = method.invoke(cAppObject, (Object[])null);
                 }
                 catch (IllegalArgumentException e)
                     {
-                        ServerContext.customInfo(CLASS_IDENTIFIER,METHOD_IDENTIFIER, 52, e, new StringBuilder().append("Error encountered, " ).append("IllegalArgumentException" ).append( ". ") );
+                        ServerContext.customInfo(CLASS_IDENTIFIER,METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, e, new StringBuilder().append("Error encountered, " ).append("IllegalArgumentException" ).append( ". ") );
                     }
                 catch (IllegalAccessException e)
                     {
-                        ServerContext.customInfo(CLASS_IDENTIFIER,METHOD_IDENTIFIER, 52, e, new StringBuilder().append("Error encountered, " ).append("IllegalAccessException" ).append( ". ") );
+                        ServerContext.customInfo(CLASS_IDENTIFIER,METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, e, new StringBuilder().append("Error encountered, " ).append("IllegalAccessException" ).append( ". ") );
                     }
                 catch (InvocationTargetException e)
                     {
-                        ServerContext.customInfo(CLASS_IDENTIFIER,METHOD_IDENTIFIER, 52, e, new StringBuilder().append("Error encountered, " ).append("InvocationTargetException" ).append( ". ") );
+                        ServerContext.customInfo(CLASS_IDENTIFIER,METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, e, new StringBuilder().append("Error encountered, " ).append("InvocationTargetException" ).append( ". ") );
                     }
 
                 method.setAccessible(false);
@@ -389,7 +389,7 @@ public class GetterSetter
 
             // The head segment goes through coreGet and the tail through get, so only the final
             // value is turned into a string vector if it is an array.
-            Object    obj = coreGet(cAppClass, sTemp[0]);
+            Object    obj = coreGet(cAppObject, sTemp[0]);
             try
             {
                 cValue = get(obj,sTemp[1]);
@@ -403,18 +403,18 @@ public class GetterSetter
         }
     }
 
-    public static void set(Object cAppclass,String sAppField,Object cValue)
+    public static void set(Object cAppObject,String sAppField,Object cValue)
     {
 
         boolean specified = true;
 
-        if ((cAppclass == null) || (sAppField == null) || (sAppField.trim().length() == 0))
+        if ((cAppObject == null) || (sAppField == null) || (sAppField.trim().length() == 0))
             return;
 
         String sn = properName(sAppField);
         // Every set starts by clearing the attribute's spec flag, so a failed or skipped setter
         // call leaves the attribute unspecified rather than keeping an older mark.
-        unmark(cAppclass, sAppField);
+        unmark(cAppObject, sAppField);
 
 
         // A null value, an empty string or anything whose toString() is empty counts as
@@ -431,7 +431,7 @@ public class GetterSetter
 
         if (sn.indexOf("?", 0) == -1)
         {
-            Class<?>            clazz    = cAppclass.getClass();
+            Class<?>            clazz    = cAppObject.getClass();
             Class<?>[]          cInpPar  = new Class[1];
             Field attrObj = findFieldInClass(clazz, sAppField);
                 // The field must be declared somewhere in the class hierarchy; findFieldInClass
@@ -451,18 +451,18 @@ public class GetterSetter
             method = clazz.getMethod("set" + sn,cInpPar);
             method.setAccessible(true);
 
-            method.invoke(cAppclass,args);
+            method.invoke(cAppObject,args);
             }
             catch (NoSuchMethodException e)
             {
-            ServerContext.customInfo(52,
+            ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,
                                                 "No SuchMethod Exception Occured in \'set :returns void\' of GetterSetter",
                                                 e);
 
             }
             catch (SecurityException e)
             {
-                  ServerContext.customInfo(52,
+                  ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,
                                                           "SecurityException  Occured in \'set :returns void\' of GetterSetter",
                                                           e);
                 throw new MasterCraftException("SecurityException Occured in \'set :returns void\' of GetterSetter",e);
@@ -470,21 +470,21 @@ public class GetterSetter
             }
             catch (InvocationTargetException e)
             {
-                    ServerContext.customInfo(52,
+                    ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,
                                                             "InvocationTargetException Occured in \'set :returns void\' of GetterSetter",
                                                             e);
                 throw new MasterCraftException("InvocationTargetException Exception Occured in \'set :returns void\' of GetterSetter",e);
             }
             catch (IllegalArgumentException e)
             {
-                    ServerContext.customInfo(52,
+                    ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,
                                                             "IllegalArgumentException Occured in \'set :returns void\' of GetterSetter",
                                                             e);
                  throw new MasterCraftException("IllegalArgumentException Occured in \'set :returns void\' of GetterSetter",e);
             }
             catch (IllegalAccessException e)
             {
-                  ServerContext.customInfo(52,
+                  ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,
                                                           "IllegalAccessException Occured in \'set :returns void\' of GetterSetter",
                                                           e);
                   throw new MasterCraftException("IllegalAccessException Occured in \'set :returns void\' of GetterSetter",e);
@@ -496,7 +496,7 @@ public class GetterSetter
             // so the attribute is unmarked again afterwards and ends up unspecified despite
             // holding a default.
             if (!specified)
-            unmark(cAppclass, sAppField);
+            unmark(cAppObject, sAppField);
         }
 
         else   //For Nested..
@@ -507,7 +507,7 @@ public class GetterSetter
             // Only the first path segment is resolved here; the rest, which may hold further "?"
             // separators, is handled by the recursive call, and a null intermediate object makes
             // that call return at once.
-            Object         nestedInst = get(cAppclass, sTemp[0]);
+            Object         nestedInst = get(cAppObject, sTemp[0]);
 
             set(nestedInst, sTemp[1], cValue);
 
@@ -944,7 +944,7 @@ public class GetterSetter
             }
             catch(Exception e)
             {
-                   ServerContext.customInfo(CLASS_IDENTIFIER,METHOD_IDENTIFIER, 52,e,new StringBuilder().append(" Exception Ignored.") );
+                   ServerContext.customInfo(CLASS_IDENTIFIER,METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG,e,new StringBuilder().append(" Exception Ignored.") );
             }
         }
     }
@@ -1008,8 +1008,7 @@ public class GetterSetter
 
         Field[] f=new Field[1];
 
-        Field[] allDeclaredFields=allFields.toArray(f);
-        return allDeclaredFields;
+        return allFields.toArray(f);
  }
 
  public static Object getProperty(Object beanObject, String propertyName) throws Exception {
@@ -1019,7 +1018,7 @@ public class GetterSetter
          return PropertyUtils.getProperty(beanObject, propertyName);
      }
      catch ( Exception e ) {
-         ServerContext.customInfo(CLASS_IDENTIFIER,METHOD_IDENTIFIER, 52,
+         ServerContext.customInfo(CLASS_IDENTIFIER,METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG,
                             new StringBuilder().
                              append("Exception in GetSet.setProperty: " ).
                              append( e.getMessage() ).
@@ -1042,7 +1041,7 @@ public class GetterSetter
          BeanUtils.setProperty(beanObject, propertyName, value);
      }
      catch ( Exception e ) {
-         ServerContext.customInfo(CLASS_IDENTIFIER,METHOD_IDENTIFIER, 52,
+         ServerContext.customInfo(CLASS_IDENTIFIER,METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG,
                              new StringBuilder().
                              append("Exception in GetSet.setProperty: " ).
                              append( e.getMessage() ).
@@ -1074,17 +1073,17 @@ public class GetterSetter
         }
     }
     
-    public static void setp(Object iAppClass ,String iApplicationFieldName ,Object iValue)
+    public static void setp(Object iAppObject ,String iApplicationFieldName ,Object iValue)
     {    	
        // Writes the field directly without calling a setter, so spec flags are left as they are; a
        // field that cannot be found is silently ignored.
-       Field attrObj = findFieldInClass(iAppClass.getClass(), iApplicationFieldName);
+       Field attrObj = findFieldInClass(iAppObject.getClass(), iApplicationFieldName);
        if(attrObj!=null)
        {
            try
            {
               attrObj.setAccessible(true);
-              attrObj.set(iAppClass, iValue);
+              attrObj.set(iAppObject, iValue);
               attrObj.setAccessible(false);
            }
            catch (SecurityException e)

@@ -15,7 +15,7 @@ public class MCPureJavaReflectionProvider extends PureJavaReflectionProvider {
 
 		} catch (Exception e) {
 			// Fall back to plain reflection when no setter could be used
-			ServerContext.customInfo(52, e, "Exception found in writeField.");
+			ServerContext.customInfo(MasterCraftConstants.ERROR_LOG, e, "Exception found in writeField.");
 			super.writeField(object, fieldName, value, definedIn);
 		}
 

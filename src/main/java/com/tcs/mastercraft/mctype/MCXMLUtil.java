@@ -103,18 +103,18 @@ public class MCXMLUtil {
 		PerformanceLogger.getInstance().startTimer();
 		String strTemp = a_strAttr.substring(0, a_strAttr.indexOf(a_strCompareTo));
 		String strTempAttr = null;
-		StringBuilder intermediateVar = new StringBuilder();
-		intermediateVar.append("<").append(strTemp).append(">");
+		StringBuilder sbXML = new StringBuilder();
+		sbXML.append("<").append(strTemp).append(">");
 		Element element;	  
 		for (int i = 0, length = a_nodeListTemp.getLength(); i < length; i++) {
 			if (a_nodeListTemp.item(i) instanceof Element) {
 				element = (Element) a_nodeListTemp.item(i);
 				strTempAttr = getElementTagName(element);
-				intermediateVar.append("<").append(strTempAttr).append(">").append(toXMLString(a_nodeListTemp.item(i).getTextContent())).append( "</").append(strTempAttr).append(">");
+				sbXML.append("<").append(strTempAttr).append(">").append(toXMLString(a_nodeListTemp.item(i).getTextContent())).append( "</").append(strTempAttr).append(">");
 			}
 		}
-		intermediateVar.append("</").append(strTemp).append(">");
-		String returnString = intermediateVar.toString();
+		sbXML.append("</").append(strTemp).append(">");
+		String returnString = sbXML.toString();
 		PerformanceLogger.getInstance().stopTimer();
 		return returnString;
 
@@ -220,8 +220,7 @@ public class MCXMLUtil {
 		for(int iIter=0;iIter<arrChar.length;iIter++){
 			sbResult.append(toXMLString(arrChar[iIter]));
 		}
-		String returnString= sbResult.toString();
-		return returnString;
+		return sbResult.toString();
 	}
 
 	/** Escapes a value for a double-quoted attribute. */

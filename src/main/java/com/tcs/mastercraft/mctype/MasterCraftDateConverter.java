@@ -20,8 +20,7 @@ public class MasterCraftDateConverter implements Converter {
 
 	public Object unmarshal(HierarchicalStreamReader reader,
 			UnmarshallingContext context) {
-		MasterCraftDate mcDate = new MasterCraftDate(reader.getValue());
-		return mcDate;
+		return new MasterCraftDate(reader.getValue());
 	}
 
 	/**

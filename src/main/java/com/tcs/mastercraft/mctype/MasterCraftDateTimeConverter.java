@@ -20,8 +20,7 @@ public class MasterCraftDateTimeConverter implements Converter{
 	public Object unmarshal(HierarchicalStreamReader reader,
 			UnmarshallingContext context) {
 		// The text must satisfy the String constructor: at least 14 leading digits.
-		MasterCraftDateTime mcDate = new MasterCraftDateTime(reader.getValue());
-		return mcDate;
+		return new MasterCraftDateTime(reader.getValue());
 	}
 
 	public boolean canConvert(@SuppressWarnings("rawtypes") Class clazz) {

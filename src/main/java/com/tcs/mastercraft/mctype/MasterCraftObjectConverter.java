@@ -35,9 +35,7 @@ public class MasterCraftObjectConverter extends ReflectionConverter
 	public boolean canConvert(Class clazz) {
 		// Example: for C extends B, where B extends MasterCraftObject, the topmost class is
 		// MasterCraftObject, so the result is true. MasterCraftObject itself also gives true.
-		Class superClass = getSuperClass(clazz);
-		boolean canConvert = superClass == MasterCraftObject.class;
-		return canConvert;
+		return getSuperClass(clazz) == MasterCraftObject.class;
 	}
 
 	/**
@@ -105,12 +103,12 @@ public class MasterCraftObjectConverter extends ReflectionConverter
 				obj = clazz.newInstance();
 					} catch (InstantiationException e) {
 						ServerContext.customInfo(CLASS_IDENTIFIER,METHOD_IDENTIFIER,
-								52,
+								MasterCraftConstants.ERROR_LOG,
 										new StringBuilder(" Error encountered, InstantiationException "
 												));
 					}catch (IllegalAccessException e) {
 						ServerContext.customInfo(CLASS_IDENTIFIER,METHOD_IDENTIFIER,
-						52,
+						MasterCraftConstants.ERROR_LOG,
 								new StringBuilder(" Error encountered, IllegalAccessException "
 								));
 					}

@@ -121,7 +121,7 @@ implements MasterCraftSerializableInterface {
 				val = GetterSetter.get(this, field.getName());
 			} catch (Exception e) {
 				ServerContext.customInfo(
-						51, e,
+						MasterCraftConstants.CUSTOM_LOG, e,
 						"Exception found in marshalFields.");
 				val = null;
 			}

@@ -13,15 +13,14 @@ public class MasterCraftTimeConverter implements Converter {
 	//Marshal the MC Time to XML
 	public void marshal(Object value, HierarchicalStreamWriter writer,
 			MarshallingContext context) {
-		MasterCraftTime mcdate = (MasterCraftTime) value;
-		writer.setValue(mcdate.toString());
+		MasterCraftTime mcTime = (MasterCraftTime) value;
+		writer.setValue(mcTime.toString());
 	}
 	//UnMarshal the MC Time from XML
 	public Object unmarshal(HierarchicalStreamReader reader,
 			UnmarshallingContext context) {
 		// Text that is not six leading digits throws from the String constructor.
-		MasterCraftTime mcDate = new MasterCraftTime(reader.getValue());
-		return mcDate;
+		return new MasterCraftTime(reader.getValue());
 	}
 	//Checks whether this converter handles the given class
 	@SuppressWarnings("rawtypes")

@@ -121,7 +121,7 @@ public class XStreamConfigurationReader{
 			fd.close();
 	        } catch (IOException e) {
 	    	// A close failure is only reported, so the parsed configuration is still returned.
-	    	ServerContext.customInfo(52, "Unable To Close FileReader Object In 'parseConfig:returns XStreamConfiguration' Of XStreamConfigurationReader");
+	    	ServerContext.customInfo(MasterCraftConstants.ERROR_LOG, "Unable To Close FileReader Object In 'parseConfig:returns XStreamConfiguration' Of XStreamConfigurationReader");
 	        }
 			}
 			}
