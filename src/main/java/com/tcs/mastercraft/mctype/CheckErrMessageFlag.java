@@ -53,7 +53,7 @@ public static boolean getErrStatusFlag(int errId)
 			else
 			{
 				ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER,
-						51, 
+						MasterCraftConstants.CUSTOM_LOG, 
 						new StringBuilder("No Record found against ErrorID ").append(errId));
 			}
 			
@@ -62,8 +62,7 @@ public static boolean getErrStatusFlag(int errId)
 		catch (SQLException ex) 
 		{
 			// SQL failures are rethrown wrapped, never returned as false.
-			MasterCraftException mcException = new MasterCraftException("MCS-06001 :SQL Execution encountered while executing the AUDIT query ", ex);
-				throw mcException;
+			throw new MasterCraftException("MCS-06001 :SQL Execution encountered while executing the AUDIT query ", ex);
 		}
     }
     finally
@@ -77,8 +76,7 @@ public static boolean getErrStatusFlag(int errId)
 		}
 		catch(SQLException Sqlex)
 		{
-			MasterCraftException mcException = new MasterCraftException("Encountered SQLException while trying to close Statement object", Sqlex);
-			throw mcException;
+			throw new MasterCraftException("Encountered SQLException while trying to close Statement object", Sqlex);
 		}
     }
     return status;

@@ -14,7 +14,7 @@ public class ErrorType  extends MasterCraftSerializableObject implements
 	 * The default value 0 means XL_SUCCESS.
 	 */
 	public ErrorType() {
-		this.value = 0;
+		this.value = XL_SUCCESS;
 	}
 
 	public ErrorType(int ival) {
@@ -30,25 +30,25 @@ public class ErrorType  extends MasterCraftSerializableObject implements
 	 */
 	public boolean setErrorType(String errstr) {
 		if (errstr.compareTo("XL_FAILURE") == 0) {
-			this.value = -1;
+			this.value = XL_FAILURE;
 		} else if (errstr.compareTo("XL_SUCCESS") == 0) {
-			this.value = 0;
+			this.value = XL_SUCCESS;
 		} else if (errstr.compareTo("XL_INFORMATION") == 0) {
-			this.value = 1;
+			this.value = XL_INFORMATION;
 		} else if (errstr.compareTo("XL_WARNING") == 0) {
-			this.value = 2;
+			this.value = XL_WARNING;
 		} else if (errstr.compareTo("XL_EXCEPTION") == 0) {
-			this.value = 3;
+			this.value = XL_EXCEPTION;
 		} else if (errstr.compareTo("XL_ERROR") == 0) {
-			this.value = 4;
+			this.value = XL_ERROR;
 		} else if (errstr.compareTo("XL_SEVERE") == 0) {
-			this.value = 5;
+			this.value = XL_SEVERE;
 		} else if (errstr.compareTo("XL_CRITICAL") == 0) {
-			this.value = 6;
+			this.value = XL_CRITICAL;
 		} else {
 			// An unknown name still sets the value to XL_ERROR (4), and the false return tells the
 			// caller.
-			this.value = 4;
+			this.value = XL_ERROR;
 			return false;
 		}
 		return true;
@@ -94,21 +94,21 @@ public class ErrorType  extends MasterCraftSerializableObject implements
 	}
 
 	public boolean isFAILURE() {
-		if (this.value == -1) {
+		if (this.value == XL_FAILURE) {
 			return true;
 		}
 		return false;
 	}
 
 	public boolean isSUCCESS() {
-		if (this.value == 0) {
+		if (this.value == XL_SUCCESS) {
 			return true;
 		}
 		return false;
 	}
 
 	public boolean isINFORMATION() {
-		if (this.value == 1) {
+		if (this.value == XL_INFORMATION) {
 			return true;
 		}
 		return false;
@@ -116,14 +116,14 @@ public class ErrorType  extends MasterCraftSerializableObject implements
 	}
 
 	public boolean isWARNING() {
-		if (this.value == 2) {
+		if (this.value == XL_WARNING) {
 			return true;
 		}
 		return false;
 	}
 
 	public boolean isEXCEPTION() {
-		if (this.value == 3) {
+		if (this.value == XL_EXCEPTION) {
 			return true;
 		}
 		return false;
@@ -131,21 +131,21 @@ public class ErrorType  extends MasterCraftSerializableObject implements
 	}
 
 	public boolean isERROR() {
-		if (this.value == 4) {
+		if (this.value == XL_ERROR) {
 			return true;
 		}
 		return false;
 	}
 
 	public boolean isSEVERE() {
-		if (this.value == 5) {
+		if (this.value == XL_SEVERE) {
 			return true;
 		}
 		return false;
 	}
 
 	public boolean isCRITICAL() {
-		if (this.value == 6) {
+		if (this.value == XL_CRITICAL) {
 			return true;
 		}
 		return false;

@@ -203,19 +203,19 @@ public class Message extends MasterCraftSerializableObject{
      {
      	// The template is fixed here, and shortDescription is not read. It has four %s slots, so
      	// arg1 to arg4 are used; with arg1 = "a", the result starts "This is a method and".
-     	String ShortDesc = new String("This is %s method and %s mthod and %s method and %s method and method.");
-    	char[] array = ShortDesc.toCharArray();
-    	String parameter = "";
-    	char[] paddedArray = new char[ShortDesc.length()];
-    	System.arraycopy(array, 0, paddedArray, 0, ShortDesc.length());
-    	parameter = parameter.copyValueOf(paddedArray);
+     	String template = new String("This is %s method and %s mthod and %s method and %s method and method.");
+    	char[] array = template.toCharArray();
+    	String completeDesc = "";
+    	char[] paddedArray = new char[template.length()];
+    	System.arraycopy(array, 0, paddedArray, 0, template.length());
+    	completeDesc = completeDesc.copyValueOf(paddedArray);
     	int count = 1;
     	while(true)
     	{
     		// Each pass searches again from the start and replaces only the first remaining %s.
     		// Because of this, count decides which arg goes into which slot.
     		Pattern p = Pattern.compile("%s");
-    		Matcher m = p.matcher(parameter);
+    		Matcher m = p.matcher(completeDesc);
     		boolean b = m.find();
     		// quoteReplacement makes any $ or \ in an arg literal text rather than a group
     		// reference.
@@ -223,18 +223,18 @@ public class Message extends MasterCraftSerializableObject{
     			break;
     		else
     			if(count == 1)
-    				parameter = m.replaceFirst(Matcher.quoteReplacement(arg1));
+    				completeDesc = m.replaceFirst(Matcher.quoteReplacement(arg1));
     			else if(count == 2)
-    				parameter = m.replaceFirst(Matcher.quoteReplacement(arg2));
+    				completeDesc = m.replaceFirst(Matcher.quoteReplacement(arg2));
     			else if(count == 3)
-    				parameter = m.replaceFirst(Matcher.quoteReplacement(arg3));
+    				completeDesc = m.replaceFirst(Matcher.quoteReplacement(arg3));
     			else if(count == 4)
-    				parameter = m.replaceFirst(Matcher.quoteReplacement(arg4));
+    				completeDesc = m.replaceFirst(Matcher.quoteReplacement(arg4));
     			else if(count == 5)
-    				parameter = m.replaceFirst(Matcher.quoteReplacement(arg5));
+    				completeDesc = m.replaceFirst(Matcher.quoteReplacement(arg5));
     		count++;
     	}
-    	return parameter;
+    	return completeDesc;
      }
          
      /**

@@ -1,6 +1,7 @@
 package com.tcs.mastercraft.mctype.errlib;
 
 import com.tcs.mastercraft.mctype.ErrorType;
+import com.tcs.mastercraft.mctype.MasterCraftConstants;
 import com.tcs.mastercraft.mctype.MasterCraftVector;
 import com.tcs.mastercraft.mctype.ServerContext;
 import com.tcs.mastercraft.mcutil.MasterCraftException;
@@ -33,7 +34,7 @@ public class MessageArray extends MasterCraftVector implements Serializable{
     
     
     public MessageArray() {
-        super(5,5);
+        super(MAXMESSAGES,MAXMESSAGES);
     }
     
     /**
@@ -205,8 +206,7 @@ public class MessageArray extends MasterCraftVector implements Serializable{
      * @return ErrorType holding the severity of the added message (left unset for information and skipped messages)
      */
     public ErrorType addMessage(int iMessageId,int iErr_severity, int iRowNo){
-        ErrorType temperr = new ErrorType(iErr_severity);
-        return addMessage(iMessageId, temperr, iRowNo,null,false,null, null,null,null,null, null,null,null,null,null);
+        return addMessage(iMessageId, new ErrorType(iErr_severity), iRowNo,null,false,null, null,null,null,null, null,null,null,null,null);
     }
     
     /**
@@ -218,8 +218,7 @@ public class MessageArray extends MasterCraftVector implements Serializable{
      * @return ErrorType holding the severity of the added message (left unset for information and skipped messages)
      */
     public ErrorType addMessage(int iMessageId,int iErr_severity, int iRowNo, String data1){
-        ErrorType temperr = new ErrorType(iErr_severity);
-        return addMessage(iMessageId, temperr, iRowNo,null,false,null, null,null,null, null,data1,null,null,null,null);
+        return addMessage(iMessageId, new ErrorType(iErr_severity), iRowNo,null,false,null, null,null,null, null,data1,null,null,null,null);
     }
     /**
      * Creates a message object and adds it to the message array.
@@ -231,8 +230,7 @@ public class MessageArray extends MasterCraftVector implements Serializable{
      * @return ErrorType holding the severity of the added message (left unset for information and skipped messages)
      */
     public ErrorType addMessage(int iMessageId,int iErr_severity, int iRowNo,String data1, String data2){
-        ErrorType temperr = new ErrorType(iErr_severity);
-        return addMessage(iMessageId, temperr, iRowNo,null,false,null, null,null,null, null,data1,data2,null,null,null);
+        return addMessage(iMessageId, new ErrorType(iErr_severity), iRowNo,null,false,null, null,null,null, null,data1,data2,null,null,null);
     }
     /**
      * Creates a message object and adds it to the message array.
@@ -245,8 +243,7 @@ public class MessageArray extends MasterCraftVector implements Serializable{
      * @return ErrorType holding the severity of the added message (left unset for information and skipped messages)
      */
     public ErrorType addMessage(int iMessageId,int iErr_severity, int iRowNo,String data1, String data2, String data3){
-        ErrorType temperr = new ErrorType(iErr_severity);
-        return addMessage(iMessageId,temperr,iRowNo,null,false,null,null,null,null, null,data1,data2,data3,null,null);
+        return addMessage(iMessageId,new ErrorType(iErr_severity),iRowNo,null,false,null,null,null,null, null,data1,data2,data3,null,null);
     }
     /**
      * Creates a message object and adds it to the message array.
@@ -260,8 +257,7 @@ public class MessageArray extends MasterCraftVector implements Serializable{
      * @return ErrorType holding the severity of the added message (left unset for information and skipped messages)
      */
     public ErrorType addMessage(int iMessageId,int iErr_severity, int iRowNo,String data1, String data2, String data3,String data4){
-        ErrorType temperr = new ErrorType(iErr_severity);
-        return addMessage(iMessageId,temperr,iRowNo,null,false,null,null,null,null, null,data1,data2,data3,data4,null);
+        return addMessage(iMessageId,new ErrorType(iErr_severity),iRowNo,null,false,null,null,null,null, null,data1,data2,data3,data4,null);
     }
     /**
      * Creates a message object and adds it to the message array.
@@ -276,8 +272,7 @@ public class MessageArray extends MasterCraftVector implements Serializable{
      * @return ErrorType holding the severity of the added message (left unset for information and skipped messages)
      */
     public ErrorType addMessage(int iMessageId,int iErr_severity, int iRowNo,String data1, String data2, String data3,String data4,String data5){
-        ErrorType temperr = new ErrorType(iErr_severity);
-        return addMessage(iMessageId,temperr,iRowNo,null,false,null,null,null,null, null,data1,data2,data3,data4,data5);
+        return addMessage(iMessageId,new ErrorType(iErr_severity),iRowNo,null,false,null,null,null,null, null,data1,data2,data3,data4,data5);
     }
     
     /**
@@ -334,8 +329,7 @@ public class MessageArray extends MasterCraftVector implements Serializable{
             String iActionReqd, String iShortDesc, String iLongDesc, Properties iProp, String iSourceComponent, String data1, 
                             String data2, String data3,String data4,String data5,String fileName, int lineNo) {
     
-        ErrorType temperr = new ErrorType(iErr_severity);
-        return addMessage(iMessageId,temperr,iRowNo,iErrNo, iLoggingReqd,iActionReqd,iShortDesc,iLongDesc,iProp, iSourceComponent,data1,
+        return addMessage(iMessageId,new ErrorType(iErr_severity),iRowNo,iErrNo, iLoggingReqd,iActionReqd,iShortDesc,iLongDesc,iProp, iSourceComponent,data1,
                                 data2,data3,data4,data5,fileName,lineNo);        
     }
     
@@ -391,13 +385,13 @@ public class MessageArray extends MasterCraftVector implements Serializable{
         // logged with code 51, and the skip check runs first, so a message matching both is logged
         // as skipped.
         if (QuartzUtil.skipMessage( MessageId, severityValue)) {
-            ServerContext.customInfo(51,
+            ServerContext.customInfo(MasterCraftConstants.CUSTOM_LOG,
                     "Skipping Message:" + MessageId + ":" + severity + ":" + SourceComponent);
             return temperr;
         }
     
         if (QuartzUtil.ignorableMessage(MessageId,severityValue,Data1,Data2,Data3,Data4,Data5)) {
-            ServerContext.customInfo(51,
+            ServerContext.customInfo(MasterCraftConstants.CUSTOM_LOG,
                     "Ignoring Message:" + MessageId + ":" + severity + ":" + SourceComponent);
             return temperr;
         }
@@ -414,13 +408,13 @@ public class MessageArray extends MasterCraftVector implements Serializable{
             try {
                 message= (Message)Class.forName("com.tcs.bfsarch.exceptions.EXCEPTION").newInstance();
             } catch (InstantiationException e) {
-                ServerContext.customInfo(52,e);
+                ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,e);
                 message = new Error();
             } catch (IllegalAccessException e) {
-                ServerContext.customInfo(52,e);
+                ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,e);
                 message = new Error();
             } catch (ClassNotFoundException e) {
-                ServerContext.customInfo(52,e);
+                ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,e);
             message = new Error();
             }
             
@@ -440,19 +434,17 @@ public class MessageArray extends MasterCraftVector implements Serializable{
         } else {            
             // Any severity outside 1 to 6 throws before a message is created, so counters and
             // maxSeverity stay unchanged.
-            MasterCraftException exp = new MasterCraftException("Invalid severity specified");
-            throw exp;
+            throw new MasterCraftException("Invalid severity specified");
         }
     
-        boolean flag = true;
+        boolean warnFlag = true;
     
         // A -1 result throws before the append, so nothing is stored or counted.
         if (message.setMessage(MessageId, RowNo, ErrNo, LoggingReqd,
                 ActionReqd, ShortDesc, LongDesc, Prop, SourceComponent,
-                Data1, Data2, Data3, Data4, Data5, flag,filename,lineno).getValue() == -1) {
+                Data1, Data2, Data3, Data4, Data5, warnFlag,filename,lineno).getValue() == -1) {
             
-            MasterCraftException exp = new MasterCraftException("Could not create message object");
-            throw exp;        
+            throw new MasterCraftException("Could not create message object");
         }
     
         
@@ -540,9 +532,7 @@ public class MessageArray extends MasterCraftVector implements Serializable{
         } 
 
         catch (Exception e) { 
-            MasterCraftException exp = new MasterCraftException("MCS-06037 :Exception in getting count of MessageArray",e);
-            
-            throw exp;
+            throw new MasterCraftException("MCS-06037 :Exception in getting count of MessageArray",e);
         }
 
         return count;
@@ -699,7 +689,7 @@ public class MessageArray extends MasterCraftVector implements Serializable{
         // is not stored. Returns 1 with the slot and counters unchanged when the type is 3 or
         // unknown or setMessage fails, else 0.
         Message prevMessage = null ;
-        boolean flag = true;        
+        boolean warnFlag = true;        
         int errCode = msg.getCode();
         int sev = msg.getMessageType();
         int rowNum = msg.getRowNum();
@@ -710,11 +700,11 @@ public class MessageArray extends MasterCraftVector implements Serializable{
         String longDesc = msg.getLongDesc();
         Properties prop = msg.getProp();
         String sourceComponent = msg.getSourceComponent();
-        String str1 = msg.arg1;
-        String str2 = msg.arg2;
-        String str3 = msg.arg3;
-        String str4 = msg.arg4;
-        String str5 = msg.arg5;
+        String arg1 = msg.arg1;
+        String arg2 = msg.arg2;
+        String arg3 = msg.arg3;
+        String arg4 = msg.arg4;
+        String arg5 = msg.arg5;
         Message message;
         
         if (sev == 1) {
@@ -729,16 +719,16 @@ public class MessageArray extends MasterCraftVector implements Serializable{
             message = new CriticalError();
         } else {
             // exceptions and unknown severities cannot be replaced
-            ServerContext.customInfo(52,"MCS-06038 :Invalid Severity");
+            ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,"MCS-06038 :Invalid Severity");
             return 1;
         }
     
         if (message.setMessage(errCode, rowNum, errNo, loggingReqd, actionReqd, shortDesc,
-                longDesc, prop, sourceComponent, str1, str2, str3, str4, str5,
-                flag).getValue() == -1) {
+                longDesc, prop, sourceComponent, arg1, arg2, arg3, arg4, arg5,
+                warnFlag).getValue() == -1) {
             
             
-            ServerContext.customInfo(52,"MCS-06039 :Unable to setMessage"
+            ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,"MCS-06039 :Unable to setMessage"
                     + "MCS-06040 :setMessage() failed.");
             return 1;
         }
@@ -759,7 +749,7 @@ public class MessageArray extends MasterCraftVector implements Serializable{
         } else if (sev == 6) {
             incrementNumOfCriticalError();
         } else {
-            ServerContext.customInfo(52,"MCS-06038 :Invalid Severity");
+            ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,"MCS-06038 :Invalid Severity");
         }
     
         switch (prevMessage.getMessageType()) {
@@ -795,7 +785,7 @@ public class MessageArray extends MasterCraftVector implements Serializable{
     
         default:
               
-            ServerContext.customInfo(52,"MCS-06038 :Invalid Severity");
+            ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,"MCS-06038 :Invalid Severity");
         }
     
         // When the replaced message held the maximum, or the new one is above it, the maximum is

@@ -1,5 +1,6 @@
 package com.tcs.mastercraft.mctype.errlib;
 
+import com.tcs.mastercraft.mctype.MasterCraftConstants;
 import com.tcs.mastercraft.mctype.ServerContext;
 
 public class MsgSkipLogicFactory {
@@ -20,7 +21,7 @@ public class MsgSkipLogicFactory {
             skipLogicClass = Class.forName(clazzName);
             skipLogicObj = null;
         } catch (ClassNotFoundException e) {
-            ServerContext.customInfo(52,
+            ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,
                 "ClassNotFoundException Occured In " +
                     "'getInstance" +
                     ":" +
@@ -33,7 +34,7 @@ public class MsgSkipLogicFactory {
             skipLogicObj = (IMsgSkipLogic)skipLogicClass.newInstance();
             return skipLogicObj;
         } catch (InstantiationException e) {
-            ServerContext.customInfo(52,
+            ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,
                 "InstantiationException Occured In " +
                     "'getInstance" +
                     ":" +
@@ -41,10 +42,10 @@ public class MsgSkipLogicFactory {
                     " of MsgSkipLogicFacotry");
             return null;
         } catch (IllegalAccessException e) {
-            ServerContext.customInfo(52,e);
+            ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,e);
             return null;
         } catch ( ClassCastException e) {
-            ServerContext.customInfo(52,e);
+            ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,e);
             return null;
         }
 

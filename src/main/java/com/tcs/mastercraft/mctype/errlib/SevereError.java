@@ -1,6 +1,7 @@
 package com.tcs.mastercraft.mctype.errlib;
 
 import com.tcs.mastercraft.mctype.ErrorType;
+import com.tcs.mastercraft.mctype.MasterCraftConstants;
 import com.tcs.mastercraft.mctype.ServerContext;
 
 import java.io.Serializable;
@@ -63,7 +64,7 @@ public class SevereError extends MCMessage implements Serializable{
         if (super.setMessage(messageId, rowNo,null,false,null,null, null, null, null, 
                                         data1, data2, data3, data4, data5, warnFlag).getValue() == -1) {
 
-            ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52,
+            ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG,
                          new StringBuilder("MCS-06041 : Error encountered as the operation '"
 							+ "setMessage ( int messageId , int rowNo , "
 							+ "String data1 , String data2 , String data3 , "

@@ -1,6 +1,7 @@
 package com.tcs.mastercraft.mctype.errlib;
 
 import com.tcs.mastercraft.mctype.ErrorType;
+import com.tcs.mastercraft.mctype.MasterCraftConstants;
 import com.tcs.mastercraft.mctype.MasterCraftObject;
 import com.tcs.mastercraft.mctype.ServerContext;
 
@@ -69,7 +70,7 @@ public class Warning extends MCMessage implements Serializable {
                 warnFlag)
             .getValue()
             == -1) {
-            ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52,  new StringBuilder("MCS-06041 : Error encountered as the operation '"
+            ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG,  new StringBuilder("MCS-06041 : Error encountered as the operation '"
 							+ "setMessage ( int messageId , int rowNo , "
 							+ "String data1 , String data2 , String data3 , "
 							+ "String data4 , String data5 , boolean warnFlag "
