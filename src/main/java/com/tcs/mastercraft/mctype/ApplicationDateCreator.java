@@ -16,8 +16,7 @@ public class ApplicationDateCreator
 			Class applDateClass = Class.forName( applDateClassName);
 			// newInstance needs an accessible no-argument constructor. Each call returns a new
 			// instance.
-			IApplicationDate returnIApplicationDate = ( IApplicationDate) applDateClass.newInstance();
-			return returnIApplicationDate;
+			return ( IApplicationDate) applDateClass.newInstance();
 		}
 		catch ( ClassNotFoundException e)
 		{
@@ -30,7 +29,7 @@ public class ApplicationDateCreator
 		{
 			ServerContext
 					.customInfo(
-									52,
+									MasterCraftConstants.ERROR_LOG,
 									" InstantiationException Occured In 'getApplicationDate():returns IApplicationDate'of ApplicationDateCreator",
 									e);
 			MasterCraftException mcException = new MasterCraftException( "InstantiationException encountered ", e);
@@ -40,7 +39,7 @@ public class ApplicationDateCreator
 		{
 			ServerContext
 					.customInfo(
-									52,
+									MasterCraftConstants.ERROR_LOG,
 									" IllegalAccessException Occured In 'getApplicationDate():returns IApplicationDate'of ApplicationDateCreator",
 									e);
 			MasterCraftException mcException = new MasterCraftException( "IllegalAccessException encountered ", e);
@@ -51,7 +50,7 @@ public class ApplicationDateCreator
 			// Reached when the configured class loads but does not implement IApplicationDate.
 			ServerContext
 					.customInfo(
-									52,
+									MasterCraftConstants.ERROR_LOG,
 									" ClassCastException Occured In 'getApplicationDate():returns IApplicationDate'of ApplicationDateCreator",
 									e);
 			MasterCraftException mcException = new MasterCraftException( "ClassCastException encountered ", e);

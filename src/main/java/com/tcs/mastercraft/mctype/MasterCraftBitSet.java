@@ -101,7 +101,7 @@ public class MasterCraftBitSet extends BitSet implements MasterCraftInterface {
 					int.class,
 					Class.forName("java.lang.Object")
 			};
-			Object[] param_obj = {fw, ((int) 1), bitSet};
+			Object[] param_obj = {fw, 1, bitSet};
 			genClass.getDeclaredMethod("printClass", param_cls).invoke(null,
 					param_obj);
 		} catch (Exception e) {

@@ -77,24 +77,22 @@ public class MasterCraftDateTime extends GregorianCalendar implements
 	 * unchecked as MasterCraftException.
 	 */
 	public int getId() {
-		int i = 0;
 		try {
 			Class<?> loadClass = Class.forName("webarch.util.WebArchConstant");
-			i = loadClass.getDeclaredField("DateTimeID").getInt(null);
-			return i;
+			return loadClass.getDeclaredField("DateTimeID").getInt(null);
 			
 		} catch (ClassNotFoundException e) {
 			
-			MasterCraftException MasterCraftException = new MasterCraftException("ClassNotFoundException encountered ", e);
-			throw MasterCraftException;
+			MasterCraftException mcException = new MasterCraftException("ClassNotFoundException encountered ", e);
+			throw mcException;
 		} catch (NoSuchFieldException e) {
 			
-			MasterCraftException MasterCraftException = new MasterCraftException("NoSuchFieldException encountered ", e);
-			throw MasterCraftException;		
+			MasterCraftException mcException = new MasterCraftException("NoSuchFieldException encountered ", e);
+			throw mcException;		
 		} catch (IllegalAccessException e) {
 			
-			MasterCraftException MasterCraftException = new MasterCraftException("IllegalAccessException encountered ", e);
-			throw MasterCraftException;		
+			MasterCraftException mcException = new MasterCraftException("IllegalAccessException encountered ", e);
+			throw mcException;		
 
 		}
 	}
@@ -271,8 +269,7 @@ public class MasterCraftDateTime extends GregorianCalendar implements
 
 		s.append(get(Calendar.DAY_OF_MONTH));
 
-		MasterCraftDate mc = new MasterCraftDate(s.toString());
-		return mc;
+		return new MasterCraftDate(s.toString());
 
 	}
 
@@ -298,8 +295,7 @@ public class MasterCraftDateTime extends GregorianCalendar implements
 
 		s.append(get(Calendar.DAY_OF_MONTH));
 
-		MasterCraftDate mc = new MasterCraftDate(s.toString());
-		return mc;
+		return new MasterCraftDate(s.toString());
 
 	}
 
@@ -333,8 +329,7 @@ public class MasterCraftDateTime extends GregorianCalendar implements
 
 		s.append(get(Calendar.SECOND));
 
-		MasterCraftTime tm = new MasterCraftTime(s.toString());
-		return tm;
+		return new MasterCraftTime(s.toString());
 
 	}
 
@@ -411,20 +406,12 @@ public class MasterCraftDateTime extends GregorianCalendar implements
 	
 	public String getDateString()
 	{
-		String returnString;
-		
-		returnString = toStringDate();
-		
-		return ( returnString );
+		return toStringDate();
 	}
 	
 	public String getTimeStampString()
 	{
-		String returnString;
-		
-		returnString = toString();
-		
-		return ( returnString );
+		return toString();
 	}
 	
 
@@ -433,8 +420,7 @@ public class MasterCraftDateTime extends GregorianCalendar implements
 	 * clock.
 	 */
 	public MasterCraftDateTime getCurrentDateTime() {
-		MasterCraftDateTime tm = new MasterCraftDateTime(toString());
-		return tm;
+		return new MasterCraftDateTime(toString());
 	}
 
 	public Date getDateTime() {
@@ -482,8 +468,7 @@ public class MasterCraftDateTime extends GregorianCalendar implements
 	 */
 	public void setDateTimeStr(String date, String time)
 	{
-		String datetime = date + time;
-		setDateTime(datetime);
+		setDateTime(date + time);
 	}
 
 	public void setSqlDateTime(java.sql.Date inst_sqldate) {
@@ -537,8 +522,8 @@ public class MasterCraftDateTime extends GregorianCalendar implements
 			fw.write(inst_MasterCraftDateTime.toString());
 
 		} catch (IOException e) {
-			MasterCraftException MasterCraftException = new MasterCraftException("IOException encountered", e);
-			throw MasterCraftException;
+			MasterCraftException mcException = new MasterCraftException("IOException encountered", e);
+			throw mcException;
 		}
 
 		
@@ -555,34 +540,27 @@ public class MasterCraftDateTime extends GregorianCalendar implements
 	 */
 	public boolean notEquals(MasterCraftDateTime datetime) {
 
-		boolean bool = super.equals(datetime);
-
-		return !bool;
+		return !super.equals(datetime);
 	}
 
 	public boolean lessThan(MasterCraftDateTime datetime) {
 
-		boolean bool = super.before(datetime);
-
-		return bool;
+		return super.before(datetime);
 	}
 
 	public boolean greaterThan(MasterCraftDateTime datetime) {
 
-		boolean bool = super.after(datetime);
-		return bool;
+		return super.after(datetime);
 	}
 
 	public boolean lessEquals(MasterCraftDateTime datetime) {
 
-		boolean bool = super.before(datetime) || super.compareTo(datetime) == 0;
-		return bool;
+		return super.before(datetime) || super.compareTo(datetime) == 0;
 	}
 
 	public boolean greaterEquals(MasterCraftDateTime datetime) {
 
-		boolean bool = super.after(datetime) || super.compareTo(datetime) == 0;
-		return bool;
+		return super.after(datetime) || super.compareTo(datetime) == 0;
 	}
 
 	/**
@@ -938,7 +916,7 @@ public class MasterCraftDateTime extends GregorianCalendar implements
 		}
 		catch ( SQLException sqlException ) {
 	
-			ServerContext.customInfo( 52, sqlException, sqlException.getMessage ( ) );
+			ServerContext.customInfo( MasterCraftConstants.ERROR_LOG, sqlException, sqlException.getMessage ( ) );
 			return ( null );
 		}
 		finally {

@@ -280,13 +280,13 @@ public class MasterCraftList extends ArrayList implements
 			obj = in.readObject();
 		} catch (IOException e) {
 			ServerContext.customInfo(
-					52,
+					MasterCraftConstants.ERROR_LOG,
 							" IOException Occured In 'Copy():returns Object'of MasterCraftList"
 									, e);
 			throw new MasterCraftException(" IOException Occured In 'Copy():returns Object'of MasterCraftList", e);
 		} catch (ClassNotFoundException e) {
 			ServerContext.customInfo(
-					52,
+					MasterCraftConstants.ERROR_LOG,
 							" ClassNotFoundException Occured In 'Copy():returns Object'of MasterCraftList"
 									, e);
 			throw new MasterCraftException(" ClassNotFoundException Occured In 'Copy():returns Object'of MasterCraftList", e);

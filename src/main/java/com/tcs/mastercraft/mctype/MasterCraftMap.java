@@ -188,13 +188,13 @@ public class MasterCraftMap extends HashMap implements MasterCraftInterface,
 			obj = in.readObject();
 		} catch (IOException e) {
 			ServerContext.customInfo(
-					52,
+					MasterCraftConstants.ERROR_LOG,
 							" IOException Occured In 'Copy():returns Object'of MasterCraftVector",e);
 			// The finally block still runs before this is thrown.
 			throw new MasterCraftException(" IOException Occured In 'Copy():returns Object'of MasterCraftMap", e);
 		} catch (ClassNotFoundException e) {
 			ServerContext.customInfo(
-					52,
+					MasterCraftConstants.ERROR_LOG,
 							" ClassNotFoundException Occured In 'Copy():returns Object'of MasterCraftVector",e);
 			throw new MasterCraftException(" ClassNotFoundException Occured In 'Copy():returns Object'of MasterCraftMap", e);
 		} finally {

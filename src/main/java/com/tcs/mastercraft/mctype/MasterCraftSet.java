@@ -110,7 +110,7 @@ public class MasterCraftSet extends TreeSet implements MasterCraftInterface,
 			// added as the same shared instance.
 			if (iValue instanceof java.io.Serializable) {
 				try {
-					append((Object) copy(iValue));
+					append(copy(iValue));
 				} catch (Exception ex) {
 					// On a failed copy, the original element is added before the exception is
 					// thrown, and the remaining elements are not copied.
@@ -167,14 +167,14 @@ public class MasterCraftSet extends TreeSet implements MasterCraftInterface,
 		} catch (IOException e) {
 			ServerContext
 					.customInfo(
-							52,
+							MasterCraftConstants.ERROR_LOG,
 							" IOException Occured In 'Copy():returns Object'of MasterCraftSet",
 							e);
 			return null;
 		} catch (ClassNotFoundException e) {
 			ServerContext
 					.customInfo(
-							52,
+							MasterCraftConstants.ERROR_LOG,
 							" ClassNotFoundException Occured In 'Copy():returns Object'of MasterCraftSet",
 							e);
 			return null;

@@ -73,13 +73,11 @@ public class MasterCraftTime extends GregorianCalendar implements MasterCraftInt
 	}
 
 	public int getId() {
-		int i = 0;
 		try {
 			// The id is read by reflection from a static field. Any lookup failure is rethrown as
 			// MasterCraftException.
 			Class<?> loadClass = Class.forName("webarch.util.WebArchConstant");
-			i = loadClass.getDeclaredField("TimeID").getInt(null);
-			return i;
+			return loadClass.getDeclaredField("TimeID").getInt(null);
 
 		} catch (ClassNotFoundException e) {
 			MasterCraftException mcException = new MasterCraftException(
@@ -115,8 +113,7 @@ public class MasterCraftTime extends GregorianCalendar implements MasterCraftInt
 
 	//accepts string and sets the date and time.
 	public void setTime(String str) {
-		MasterCraftTime obj = new MasterCraftTime(str);
-		setTime(obj.getTime());
+		setTime(new MasterCraftTime(str).getTime());
 	}
 
 
@@ -130,15 +127,15 @@ public class MasterCraftTime extends GregorianCalendar implements MasterCraftInt
 	}
 
 	//accepts sql time object and sets the time.
-	public void setSqlTime(java.sql.Time inst_sqldate) {
-		setTimeInMillis(inst_sqldate.getTime());
+	public void setSqlTime(java.sql.Time inst_sqltime) {
+		setTimeInMillis(inst_sqltime.getTime());
 	}
 
 	// this function copies the same objects data into caller so that later
 	// change does not affect the callers data
 
-	public void deepcopy(Object inst_MasterCraftDate) {
-		MasterCraftTime d = (MasterCraftTime) inst_MasterCraftDate;
+	public void deepcopy(Object inst_MasterCraftTime) {
+		MasterCraftTime d = (MasterCraftTime) inst_MasterCraftTime;
 		setTime(d.getTime());
 	}
 
@@ -207,37 +204,27 @@ public class MasterCraftTime extends GregorianCalendar implements MasterCraftInt
 	}
 
 	public boolean notEquals(MasterCraftTime time) {
-		boolean bool;
 		// Calendar.equals also compares leniency, time zone and week settings, so two objects with
 		// the same instant can still be unequal here.
-		bool = super.equals(time);
-		return !bool;
+		return !super.equals(time);
 
 	}
 
 	public boolean lessThan(MasterCraftTime time) {
-		boolean bool;
 		// Comparisons use the full instant, date part included, not only hour, minute and second.
-		bool = super.before(time);
-		return bool;
+		return super.before(time);
 	}
 
 	public boolean greaterThan(MasterCraftTime time) {
-		boolean bool;
-		bool = super.after(time);
-		return bool;
+		return super.after(time);
 	}
 
 	public boolean lessEquals(MasterCraftTime time) {
-		boolean bool;
-		bool = super.before(time) || super.compareTo(time) == 0;
-		return bool;
+		return super.before(time) || super.compareTo(time) == 0;
 	}
 
 	public boolean greaterEquals(MasterCraftTime time) {
-		boolean bool;
-		bool = super.after(time) || super.compareTo(time) == 0;
-		return bool;
+		return super.after(time) || super.compareTo(time) == 0;
 	}
 
 	/**
@@ -337,7 +324,7 @@ public class MasterCraftTime extends GregorianCalendar implements MasterCraftInt
 				return null;
 			}
 		} catch (SQLException sqlException) {
-			ServerContext.customInfo(52, sqlException,
+			ServerContext.customInfo(MasterCraftConstants.ERROR_LOG, sqlException,
 					sqlException.getMessage());
 			return null;
 		}finally{
