@@ -312,8 +312,7 @@ public boolean isSpecifiedOU_ID(){
 		return getArchInfo().isSpecifiedBtNum();
 	}
 	public static long GetbtNum(){
-		long tempBtNum = getArchInfo().getBtNum();
-		return tempBtNum;
+		return getArchInfo().getBtNum();
 	}
 	public static void SetbtNum(long btNum){
 		getArchInfo().setBtNum(btNum);
@@ -473,10 +472,10 @@ public boolean isSpecifiedOU_ID(){
 			else{
 				// For an unsupported type the query string stays empty and the statement is still
 				// prepared. Any SQLException from that is handled by the catch below.
-				ServerContext.customInfo(CLASS_IDENTIFIER, 0L, 52,
+				ServerContext.customInfo(CLASS_IDENTIFIER, 0L, MasterCraftConstants.ERROR_LOG,
 						new StringBuilder("DB Type not supported: ").append(dbType));
 				
-				ServerContext.addMessage(1825361173 , 4,
+				ServerContext.addMessage(1825361173 , XL_ERROR,
 						"SEQUENCE", "SEQ_BT_NUM", "DB Type "+dbType+" not supported");
 				
 			}
@@ -492,9 +491,9 @@ public boolean isSpecifiedOU_ID(){
 			}
 			
 		} catch (SQLException sqlExec) {
-			ServerContext.customInfo(CLASS_IDENTIFIER, 0L, 52,
+			ServerContext.customInfo(CLASS_IDENTIFIER, 0L, MasterCraftConstants.ERROR_LOG,
 					new StringBuilder("generateBTNum: Error in executing Select Query. ").append(sqlExec.getMessage()));
-			ServerContext.addMessage(1825361173 , 4,
+			ServerContext.addMessage(1825361173 , XL_ERROR,
 					"SEQUENCE", "SEQ_BT_NUM", sqlExec.getMessage());
 			return;
 
@@ -506,7 +505,7 @@ public boolean isSpecifiedOU_ID(){
 				if (rs != null)
 					rs.close();
 			} catch (SQLException sqlExec) {
-				ServerContext.customInfo(CLASS_IDENTIFIER, 0L, 54,	
+				ServerContext.customInfo(CLASS_IDENTIFIER, 0L, MasterCraftConstants.WARNING_LOG,	
 						new StringBuilder("generateBTNum: Error in closing ResultSet or Statement.  ").append(sqlExec.getMessage()));
 			}
 		}
@@ -518,8 +517,7 @@ public boolean isSpecifiedOU_ID(){
 	 */
 	public static void SetCurrentOU( String OU )
 	{
-		ArchInfo tempthis = getArchInfo();
-		tempthis.setOU_ID( OU );
+		getArchInfo().setOU_ID( OU );
 	}
 	/**
 	 * Finds the ArchInfo held for the current session. The client context must carry a
@@ -537,9 +535,9 @@ public boolean isSpecifiedOU_ID(){
 
 		if (cc == null) {
 			ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER,
-					52,
+					MasterCraftConstants.ERROR_LOG,
 					new StringBuilder("GetUserId: ClientContext not found in session. "));
-			ServerContext.addMessage(1825361173 , 4,"ClientContext not found in session");
+			ServerContext.addMessage(1825361173 , XL_ERROR,"ClientContext not found in session");
 			return new ArchInfo();
 		}
 
@@ -549,9 +547,9 @@ public boolean isSpecifiedOU_ID(){
 				|| (!obj.getClass().getName().equals(
 						"com.tcs.bfsarch.QzContext.QzClientContext"))) {
 			ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER,
-					52,
+					MasterCraftConstants.ERROR_LOG,
 					new StringBuilder("GetARCHINFO: Object QzClientContext not found in ClientContext. "));
-			ServerContext.addMessage(1825361173 , 4,"Object QzClientContext not found in ClientContext");
+			ServerContext.addMessage(1825361173 , XL_ERROR,"Object QzClientContext not found in ClientContext");
 			return new ArchInfo();
 		}
 
@@ -562,18 +560,18 @@ public boolean isSpecifiedOU_ID(){
 			method = obj.getClass().getMethod("getARCHINFO", params);
 		} catch (SecurityException e) {
 			ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER,
-					52,
+					MasterCraftConstants.ERROR_LOG,
 					new StringBuilder("GetARCHINFO: Could not invoke method getARCHINFO from "
 							+ "QzClientContext: ").append(e.getMessage()));
-			ServerContext.addMessage(1825361173 , 4,"Could not get method getARCHINFO from QzClientContext:"
+			ServerContext.addMessage(1825361173 , XL_ERROR,"Could not get method getARCHINFO from QzClientContext:"
 					+ e.getMessage());
 			return new ArchInfo();
 		} catch (NoSuchMethodException e) {
 			ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER,
-					52,
+					MasterCraftConstants.ERROR_LOG,
 					new StringBuilder("GetARCHINFO: Could not invoke method getARCHINFO from "
 							+ "QzClientContext: ").append(e.getMessage()));
-			ServerContext.addMessage(1825361173 , 4,"Could not get method getARCHINFO from QzClientContext:"
+			ServerContext.addMessage(1825361173 , XL_ERROR,"Could not get method getARCHINFO from QzClientContext:"
 					+ e.getMessage());
 			return new ArchInfo();
 		}
@@ -584,26 +582,26 @@ public boolean isSpecifiedOU_ID(){
 			retObj = method.invoke(obj, paramVals);
 		} catch (IllegalArgumentException e) {
 			ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER,
-					52,
+					MasterCraftConstants.ERROR_LOG,
 					new StringBuilder("GetARCHINFO: Could not invoke method getARCHINFO from "
 							+ "QzClientContext: ").append(e.getMessage()));
-			ServerContext.addMessage(1825361173 , 4,"Could not invoke method getARCHINFO from "
+			ServerContext.addMessage(1825361173 , XL_ERROR,"Could not invoke method getARCHINFO from "
 					+ "QzClientContext:" + e.getMessage());
 			return new ArchInfo();
 		} catch (IllegalAccessException e) {
 			ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER,
-					52,
+					MasterCraftConstants.ERROR_LOG,
 					new StringBuilder("GetARCHINFO: Could not invoke method getARCHINFO from "
 							+ "QzClientContext: ").append(e.getMessage()));
-			ServerContext.addMessage(1825361173 , 4,"Could not invoke method getARCHINFO from "
+			ServerContext.addMessage(1825361173 , XL_ERROR,"Could not invoke method getARCHINFO from "
 					+ "QzClientContext:" + e.getMessage());
 			return new ArchInfo();
 		} catch (InvocationTargetException e) {
 			ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER,
-					52,
+					MasterCraftConstants.ERROR_LOG,
 					new StringBuilder("GetARCHINFO: Could not invoke method getARCHINFO from "
 							+ "QzClientContext: ").append(e.getMessage()));
-			ServerContext.addMessage(1825361173 , 4,"Could not invoke method getARCHINFO from "
+			ServerContext.addMessage(1825361173 , XL_ERROR,"Could not invoke method getARCHINFO from "
 					+ "QzClientContext:" + e.getMessage());
 			return new ArchInfo();
 		}
@@ -613,9 +611,9 @@ public boolean isSpecifiedOU_ID(){
 			return (ArchInfo)retObj;
 		}
 		ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER,
-				52,
+				MasterCraftConstants.ERROR_LOG,
 				new StringBuilder("GetARCHINFO: ARCHINFO not found in QzClientContext."));
-		ServerContext.addMessage(1825361173 , 4,"ARCHINFO not found in QzClientContext");
+		ServerContext.addMessage(1825361173 , XL_ERROR,"ARCHINFO not found in QzClientContext");
 		return new ArchInfo();
 	}
 	
@@ -647,8 +645,7 @@ public boolean isSpecifiedOU_ID(){
 		
 		if( tempArchInfo.isSpecifiedServiceId() )
 		{
-			int serviceId = tempArchInfo.getServiceId();
-			return serviceId;
+			return tempArchInfo.getServiceId();
 
 		}			
 		return -1;
@@ -660,8 +657,7 @@ public boolean isSpecifiedOU_ID(){
 		
 		if( tempArchInfo.isSpecifiedRunMode() )
 		{
-			int runMode = tempArchInfo.getRunMode();
-			return runMode;
+			return tempArchInfo.getRunMode();
 		}
 		return -1;
 	}
@@ -671,8 +667,7 @@ public boolean isSpecifiedOU_ID(){
 		ArchInfo tempArchInfo = getArchInfo();
 		if( tempArchInfo.isSpecifiedWorkstationId() )
 		{
-			int workStationId = tempArchInfo.getWorkstationId();
-			return workStationId;
+			return tempArchInfo.getWorkstationId();
 		}
 
 		return -1;
@@ -684,8 +679,7 @@ public boolean isSpecifiedOU_ID(){
 	{
 		ArchInfo tempArchInfo = getArchInfo();
 			if (tempArchInfo.isSpecifiedResourceId()) {
-				int resourceId = tempArchInfo.getResourceId();
-				return resourceId;
+				return tempArchInfo.getResourceId();
 			}
 
 		return -1;
@@ -696,8 +690,7 @@ public boolean isSpecifiedOU_ID(){
 		ArchInfo tempArchInfo = getArchInfo();
 		if( tempArchInfo.isSpecifiedLanguage() )
 		{
-			int language = tempArchInfo.getLanguage();
-			return language;
+			return tempArchInfo.getLanguage();
 		}
 		return -1;
 	}

@@ -13,7 +13,6 @@ public final class MatchWild {
 		int strLength = text.length();
 		int ptrLength = pattern.length();
 		char ch;
-		boolean retVal;
 
 		for (; iPtr < ptrLength;) {
 			// '?' matches any single character, may never match end of
@@ -88,7 +87,6 @@ public final class MatchWild {
 					return false;
 			}
 		}// Either iPat or iString is at end of string; is both at end?
-		retVal = (iStr == strLength);
-		return retVal;
+		return iStr == strLength;
 	}
 }

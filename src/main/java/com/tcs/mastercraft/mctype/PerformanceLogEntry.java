@@ -70,13 +70,13 @@ public class PerformanceLogEntry {
 
 		String id = call.getId();
 		if (this.callTrace.size() > 0) {
-			CallDetails lastId = this.callTrace.get(this.callTrace.size() - 1);
-			if (lastId.getId().equals(id)) {
-				elapseTime = System.currentTimeMillis() - lastId.getTimeInfo();
+			CallDetails lastCall = this.callTrace.get(this.callTrace.size() - 1);
+			if (lastCall.getId().equals(id)) {
+				elapseTime = System.currentTimeMillis() - lastCall.getTimeInfo();
 				this.callTrace.remove(this.callTrace.size() - 1);
 				this.indent.setLength(this.indent.length() - 1);
 				if (this.getDepth(false) != 0 && elapseTime < this.minTime) {
-					this.removeMessage(lastId, true);
+					this.removeMessage(lastCall, true);
 				} else {
 					this.formatAndAddMessage(call, false, elapseTime);
 				}
@@ -120,8 +120,7 @@ public class PerformanceLogEntry {
 			if (callDetailsInst.getId().equals(id))
 				return i;
 		}
-		int returnint = -1;
-		return returnint;
+		return -1;
 	}
 
 	/*
@@ -231,8 +230,7 @@ public class PerformanceLogEntry {
 		String DATE_FORMAT = "dd-MM-yyyy HH:mm:ss";
 		SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
 		sdf.setTimeZone(TimeZone.getDefault());
-		String returnString = sdf.format(cal.getTime());
-		return returnString;
+		return sdf.format(cal.getTime());
 	}
 
 	/*
@@ -251,8 +249,7 @@ public class PerformanceLogEntry {
 		}
 		returnTime.append(diffTime);
 		returnTime.append("ms");
-		String returnString = returnTime.toString();
-		return returnString;
+		return returnTime.toString();
 	}
 
 	/*
@@ -260,11 +257,9 @@ public class PerformanceLogEntry {
 	 */
 	private int getDepth(boolean isEntry) {
 		if (isEntry) {
-			int returnint = this.callTrace.size();
-			return returnint;
+			return this.callTrace.size();
 		} else {
-			int returnint = this.callTrace.size();
-			return returnint;
+			return this.callTrace.size();
 		}
 	}
 

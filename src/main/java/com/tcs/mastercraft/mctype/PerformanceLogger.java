@@ -263,8 +263,7 @@ public static final String LINE_SEPARATOR = System.getProperty("line.separator")
 	
 	/** Following Method used to Check whether the Performance Logging is Enabled or Disabled **/
 	public boolean isEnabled() {
-		boolean returnboolean = getConfig().isEnabled();
-		return returnboolean;
+		return getConfig().isEnabled();
 	}
 
 	/** Following method used to Set the Boolean value to Enabling variable to Enable or Disable the Performance Logging **/
@@ -323,8 +322,8 @@ public static final String LINE_SEPARATOR = System.getProperty("line.separator")
 		}
 		// The closing bracket is always appended, even when no method name was found.
 		id.append(")");
-		CallSource returnClass = new CallSource();
-		returnClass.setId(id.toString());
+		CallSource callSource = new CallSource();
+		callSource.setId(id.toString());
 		StringBuilder source = new StringBuilder();
 		if (locationinfo.getFileName() != null){
 			source.append(locationinfo.getFileName());
@@ -332,34 +331,34 @@ public static final String LINE_SEPARATOR = System.getProperty("line.separator")
 		if (locationinfo.getLineNumber() != null){
 			source.append(":").append(locationinfo.getLineNumber());
 		}
-		returnClass.setSource(source.toString());
-		return returnClass;
+		callSource.setSource(source.toString());
+		return callSource;
 	}
     
 	/** Following Method used to Start the timer for Particular Thread**/
 	
 	private void startTimer(CallSource id) {
 		// An entry that reports overflow is written out before the new start is recorded.
-		PerformanceLogEntry lpleLog = getPerformanceLogEntry();
-		if (lpleLog.isOverflow()) {
-			flushLog(lpleLog.getLog());
+		PerformanceLogEntry entry = getPerformanceLogEntry();
+		if (entry.isOverflow()) {
+			flushLog(entry.getLog());
 		}
-		lpleLog.startMessage(id);
+		entry.startMessage(id);
 	}
 	
 	/** Following Method used to Stop the timer for Particular Thread**/
 	private void stopTimer(CallSource id) {
-		PerformanceLogEntry lpleLog = getPerformanceLogEntry();
-		lpleLog.stopMessage(id);
+		PerformanceLogEntry entry = getPerformanceLogEntry();
+		entry.stopMessage(id);
 		// The entry's text is written only once the entry reports it is finished.
-		if (lpleLog.isFinished()) {
-			flushLog(lpleLog.getLog());
+		if (entry.isFinished()) {
+			flushLog(entry.getLog());
 		}
 	}
     
 	/** Following Method used to Flushing the Log details for Particular Thread into the configured log file**/
 	
-	private void flushLog(StringBuffer lpleLog) {
+	private void flushLog(StringBuffer logBuffer) {
 		BufferedWriter out = null;
 		try {
 			// Rotation runs before the file is opened, so this write goes to the fresh file.
@@ -375,7 +374,7 @@ public static final String LINE_SEPARATOR = System.getProperty("line.separator")
 			}
 			// Append mode keeps output from earlier flushes and other threads.
 			out = new BufferedWriter(new FileWriter(file, true));
-			String log = lpleLog.toString();
+			String log = logBuffer.toString();
 			// Whitespace-only text is skipped, and so is its separator line.
 			if (log.trim().length() > 0) {
 				out.write(log);
@@ -394,7 +393,7 @@ public static final String LINE_SEPARATOR = System.getProperty("line.separator")
 			} catch (IOException e) {
 				// A close failure is only reported, so it cannot replace an exception already
 				// thrown from the try block.
-				ServerContext.customInfo(51,"Unable to Close the BufferedWriter Object In 'flushLog :returns Void' Of PerformanceLogger" , e);
+				ServerContext.customInfo(MasterCraftConstants.CUSTOM_LOG,"Unable to Close the BufferedWriter Object In 'flushLog :returns Void' Of PerformanceLogger" , e);
 			}
 			
 		}
