@@ -26,7 +26,7 @@ public class FastByteArrayInputStream extends InputStream {
 	public FastByteArrayInputStream(byte[] bufferObj, int count) {
 
 		if (bufferObj != null)
-			this.byteBuffer = (byte[]) bufferObj.clone();
+			this.byteBuffer = bufferObj.clone();
 		else
 			this.byteBuffer = null;
 

@@ -58,7 +58,7 @@ public class FastByteArrayOutputStream extends OutputStream {
 	public byte[] getByteArray() {
 		if (this.byteBuffer == null)
 			return null;
-		return (byte[]) this.byteBuffer.clone();
+		return this.byteBuffer.clone();
 	}
 
 	/**

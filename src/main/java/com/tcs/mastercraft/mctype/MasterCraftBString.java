@@ -185,7 +185,7 @@ public class MasterCraftBString implements MasterCraftInterface, Serializable
     catch (UnsupportedEncodingException e)
     {
       retStr = "";
-      ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, 52, e,
+      ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG, e,
           "Error encountered as the UTF-8  set not available ");
     }
 

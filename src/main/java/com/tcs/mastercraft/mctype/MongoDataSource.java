@@ -41,7 +41,7 @@ public class MongoDataSource {
 		try {
 			initalContext = new InitialContext();
 		} catch (NamingException ex) {
-			ServerContext.customInfo(52, ex,
+			ServerContext.customInfo(MasterCraftConstants.ERROR_LOG, ex,
 					" ServiceLocator failed while creating initial context and cache Map : " + ex.getCause());
 			throw new MasterCraftException(ex.getMessage(), ex);
 		}
@@ -60,7 +60,7 @@ public class MongoDataSource {
 			try {
 				mongoDatabaseURI = (String) initalContext.lookup(mongoLookUp);
 			} catch (NamingException ex) {
-				ServerContext.customInfo(52, ex,
+				ServerContext.customInfo(MasterCraftConstants.ERROR_LOG, ex,
 						" Lookup failed for JNDI : " + mongoLookUp);
 			}
 

@@ -18,20 +18,19 @@ public class SQLStatementCreatorFactory {
 		 
 		if(clazz != null && !clazz.equals("")) { 
 			try { 
-                                                Object obj=Class.forName(clazz).newInstance(); 
-                                                return (ISQLStatementCreator)obj; 
+                                                return (ISQLStatementCreator)Class.forName(clazz).newInstance(); 
 				  
 			  }catch(InstantiationException e) {
 		    	  
-		    	  ServerContext.customInfo(52," InstantiationException Occured In 'getInstance():returns ISQLStatementCreator'of SQLStatementCreator" ,e);
+		    	  ServerContext.customInfo(MasterCraftConstants.ERROR_LOG," InstantiationException Occured In 'getInstance():returns ISQLStatementCreator'of SQLStatementCreator" ,e);
 		    	  return new DefaultSQLStatementCreator();
 		      }catch(IllegalAccessException e){
 		    	  
-		    	  ServerContext.customInfo(52," IllegalAccessException Occured In 'getInstance():returns ISQLStatementCreator'of SQLStatementCreator",e);
+		    	  ServerContext.customInfo(MasterCraftConstants.ERROR_LOG," IllegalAccessException Occured In 'getInstance():returns ISQLStatementCreator'of SQLStatementCreator",e);
 		    	  return new DefaultSQLStatementCreator();
 		      }catch(ClassNotFoundException e){
 		    	  
-		    	  ServerContext.customInfo(52," ClassNotFoundException Occured In 'getInstance():returns ISQLStatementCreator'of SQLStatementCreator",e);
+		    	  ServerContext.customInfo(MasterCraftConstants.ERROR_LOG," ClassNotFoundException Occured In 'getInstance():returns ISQLStatementCreator'of SQLStatementCreator",e);
 		    	  return new DefaultSQLStatementCreator();
 		      }
 		}

@@ -142,7 +142,7 @@ public class MasterCraftDCharClass_UType implements UserType {
 			SessionImplementor session, Object owner)
 			throws HibernateException, SQLException {
 		// Only the first column name is read, matching the single CHAR entry in sqlTypes.
-		Character value = (Character) CharacterType.INSTANCE.nullSafeGet(rs,
+		Character value = CharacterType.INSTANCE.nullSafeGet(rs,
 				names[0], session);
 		if (value != null) {
 			// this is the important step…

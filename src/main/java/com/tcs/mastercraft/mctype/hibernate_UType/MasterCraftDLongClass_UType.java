@@ -128,7 +128,7 @@ public class MasterCraftDLongClass_UType implements UserType {
 			SessionImplementor sessionImpl, Object ownerValue)
 			throws HibernateException, SQLException {
 		// Only the first column name is read, matching the single BIGINT entry in sqlTypes.
-		Long value = (Long) LongType.INSTANCE
+		Long value = LongType.INSTANCE
 				.nullSafeGet(rs, names[0], sessionImpl);
 		if (value != null) {
 			// this is the important step…
