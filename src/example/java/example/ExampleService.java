@@ -1,6 +1,7 @@
 package example;
 
 import com.tcs.mastercraft.mctype.MasterCraftClientContext;
+import com.tcs.mastercraft.mctype.MasterCraftConstants;
 import com.tcs.mastercraft.mctype.MasterCraftDate;
 import com.tcs.mastercraft.mctype.MasterCraftVector;
 import com.tcs.mastercraft.mctype.ObjectSerializer;
@@ -32,7 +33,7 @@ public class ExampleService {
 		System.out.println("as XML:\n" + xml);
 		System.out.println("read back: " + ObjectSerializer.unmarshal(xml));
 
-		ServerContext.customInfo(51, "example service ran for demo-user");
+		ServerContext.customInfo(MasterCraftConstants.CUSTOM_LOG, "example service ran for demo-user");
 		System.out.println("log file: " + ServerContext.getUTSLogFile());
 
 		ServerContext.stopLogger();

@@ -1,5 +1,6 @@
 package com.tcs.mastercraft.mcutil;
 
+import com.tcs.mastercraft.mctype.MasterCraftConstants;
 import com.tcs.mastercraft.mctype.ServerContext;
 
 import java.sql.PreparedStatement;
@@ -51,7 +52,7 @@ public class DMUtil {
 		try {
 			preparedStatement.close();
 		} catch (SQLException e) {
-			ServerContext.customInfo(52, e, where);
+			ServerContext.customInfo(MasterCraftConstants.ERROR_LOG, e, where);
 		}
 	}
 }

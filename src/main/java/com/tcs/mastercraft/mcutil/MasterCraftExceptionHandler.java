@@ -1,5 +1,6 @@
 package com.tcs.mastercraft.mcutil;
 
+import com.tcs.mastercraft.mctype.MasterCraftConstants;
 import com.tcs.mastercraft.mctype.ServerContext;
 
 /**
@@ -9,6 +10,6 @@ import com.tcs.mastercraft.mctype.ServerContext;
 public class MasterCraftExceptionHandler {
 
 	public void handleException(MasterCraftException mcException) {
-		ServerContext.customInfo(52, mcException, mcException.getMessage());
+		ServerContext.customInfo(MasterCraftConstants.ERROR_LOG, mcException, mcException.getMessage());
 	}
 }

@@ -1,6 +1,7 @@
 package com.tcs.mastercraft.mcutil;
 
 import com.tcs.mastercraft.mctype.MasterCraftClientContext;
+import com.tcs.mastercraft.mctype.MasterCraftConstants;
 import com.tcs.mastercraft.mctype.MasterCraftProperties;
 import com.tcs.mastercraft.mctype.ServerContext;
 import com.tcs.mastercraft.mctype.errlib.CriticalError;
@@ -46,7 +47,7 @@ public class QuartzUtil {
 			try {
 				message = (MCMessage) Class.forName("com.tcs.bfsarch.exceptions.EXCEPTION").newInstance();
 			} catch (Exception e) {
-				ServerContext.customInfo(52, e);
+				ServerContext.customInfo(MasterCraftConstants.ERROR_LOG, e);
 				message = new Error();
 			}
 		} else if (severity == 4) {

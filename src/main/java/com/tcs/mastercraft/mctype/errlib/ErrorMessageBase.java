@@ -1,5 +1,6 @@
 package com.tcs.mastercraft.mctype.errlib;
 
+import com.tcs.mastercraft.mctype.MasterCraftConstants;
 import com.tcs.mastercraft.mctype.ServerContext;
 
 import java.io.File;
@@ -35,14 +36,14 @@ public class ErrorMessageBase {
             in = new FileInputStream(file);
             names.load(in);
         } catch (IOException e) {
-            ServerContext.customInfo(52, e, file.getPath());
+            ServerContext.customInfo(MasterCraftConstants.ERROR_LOG, e, file.getPath());
             return genericName;
         } finally {
             if (in != null) {
                 try {
                     in.close();
                 } catch (IOException e) {
-                    ServerContext.customInfo(52, e, file.getPath());
+                    ServerContext.customInfo(MasterCraftConstants.ERROR_LOG, e, file.getPath());
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.tcs.mastercraft.mcutil.logging;
 
+import com.tcs.mastercraft.mctype.MasterCraftConstants;
+
 import java.util.ArrayList;
 
 import org.apache.logging.log4j.Level;
@@ -148,19 +150,19 @@ public class Worker extends Thread {
 
 	private static String label(long logConstant) {
 		switch ((int) logConstant) {
-		case 1:
+		case MasterCraftConstants.ENTRY_LOG:
 			return "ENTRY";
-		case 2:
+		case MasterCraftConstants.EXIT_LOG:
 			return "EXIT";
-		case 27:
+		case MasterCraftConstants.DOMAIN_ERROR_LOG:
 			return "INVALID DOMAIN VALUE";
-		case 31:
+		case MasterCraftConstants.RESPONSE_TIME:
 			return "PERFORMANCE";
-		case 51:
+		case MasterCraftConstants.CUSTOM_LOG:
 			return "INFORMATION";
-		case 52:
+		case MasterCraftConstants.ERROR_LOG:
 			return "ERROR";
-		case 54:
+		case MasterCraftConstants.WARNING_LOG:
 			return "WARNING";
 		default:
 			return "LOG " + logConstant;
@@ -168,13 +170,13 @@ public class Worker extends Thread {
 	}
 
 	private static Level level(long logConstant) {
-		if (logConstant == 52L || logConstant == 27L) {
+		if (logConstant == MasterCraftConstants.ERROR_LOG || logConstant == MasterCraftConstants.DOMAIN_ERROR_LOG) {
 			return Level.ERROR;
 		}
-		if (logConstant == 54L) {
+		if (logConstant == MasterCraftConstants.WARNING_LOG) {
 			return Level.WARN;
 		}
-		if (logConstant == 1L || logConstant == 2L) {
+		if (logConstant == MasterCraftConstants.ENTRY_LOG || logConstant == MasterCraftConstants.EXIT_LOG) {
 			return Level.DEBUG;
 		}
 		return Level.INFO;
