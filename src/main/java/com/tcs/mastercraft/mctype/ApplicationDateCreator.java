@@ -22,8 +22,7 @@ public class ApplicationDateCreator
 		{
 			// Every failure is rethrown as MasterCraftException without a throws clause, so
 			// callers see it unchecked. This branch alone skips the customInfo log.
-			MasterCraftException mcException = new MasterCraftException( "ClassNotFoundException encountered ", e);
-			throw mcException;
+			throw new MasterCraftException( "ClassNotFoundException encountered ", e);
 		}
 		catch ( InstantiationException e)
 		{
@@ -32,8 +31,7 @@ public class ApplicationDateCreator
 									MasterCraftConstants.ERROR_LOG,
 									" InstantiationException Occured In 'getApplicationDate():returns IApplicationDate'of ApplicationDateCreator",
 									e);
-			MasterCraftException mcException = new MasterCraftException( "InstantiationException encountered ", e);
-			throw mcException;
+			throw new MasterCraftException( "InstantiationException encountered ", e);
 		}
 		catch ( IllegalAccessException e)
 		{
@@ -42,8 +40,7 @@ public class ApplicationDateCreator
 									MasterCraftConstants.ERROR_LOG,
 									" IllegalAccessException Occured In 'getApplicationDate():returns IApplicationDate'of ApplicationDateCreator",
 									e);
-			MasterCraftException mcException = new MasterCraftException( "IllegalAccessException encountered ", e);
-			throw mcException;
+			throw new MasterCraftException( "IllegalAccessException encountered ", e);
 		}
 		catch ( ClassCastException e)
 		{
@@ -53,8 +50,7 @@ public class ApplicationDateCreator
 									MasterCraftConstants.ERROR_LOG,
 									" ClassCastException Occured In 'getApplicationDate():returns IApplicationDate'of ApplicationDateCreator",
 									e);
-			MasterCraftException mcException = new MasterCraftException( "ClassCastException encountered ", e);
-			throw mcException;
+			throw new MasterCraftException( "ClassCastException encountered ", e);
 		}
 	}
 }

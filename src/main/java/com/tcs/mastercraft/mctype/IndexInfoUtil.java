@@ -81,10 +81,9 @@ public class IndexInfoUtil extends MasterCraftObject implements Serializable {
 				if (pstmt1 != null)
 					pstmt1.close();
 			} catch (SQLException Sqlex) {
-				MasterCraftException mcException = new MasterCraftException(
+				throw new MasterCraftException(
 						"Encountered SQLException while trying to close Resultset",
 						Sqlex);
-				throw mcException;
 			}
 		}
 

@@ -260,9 +260,8 @@ public class MasterCraftBString implements MasterCraftInterface, Serializable
     }
     catch (IOException ex)
     {
-      MasterCraftException mcException = new MasterCraftException(
+      throw new MasterCraftException(
           "IOException encountered while trying to write MasterCraftBString object in file", ex);
-      throw mcException;
     }
   }
 
@@ -301,18 +300,15 @@ public class MasterCraftBString implements MasterCraftInterface, Serializable
     }
     catch (EOFException e)
     {
-      MasterCraftException mcException = new MasterCraftException("Found EOF Exception	in reading file", e);
-      throw mcException;
+      throw new MasterCraftException("Found EOF Exception	in reading file", e);
     }
     catch (FileNotFoundException e)
     {
-      MasterCraftException mcException = new MasterCraftException("Error encountered in	reading	the	File", e);
-      throw mcException;
+      throw new MasterCraftException("Error encountered in	reading	the	File", e);
     }
     catch (IOException ex)
     {
-      MasterCraftException mcException = new MasterCraftException("Error encountered in	reading	the	File", ex);
-      throw mcException;
+      throw new MasterCraftException("Error encountered in	reading	the	File", ex);
     }
     finally
     {
@@ -327,9 +323,8 @@ public class MasterCraftBString implements MasterCraftInterface, Serializable
       }
       catch (IOException ex)
       {
-        MasterCraftException mcException = new MasterCraftException(
+        throw new MasterCraftException(
             "IOException encountered while trying to close InputStream", ex);
-        throw mcException;
       }
     }
     // Always 0; failures are reported only by throwing MasterCraftException.
@@ -363,19 +358,16 @@ public class MasterCraftBString implements MasterCraftInterface, Serializable
     }
     catch (EOFException e)
     {
-      MasterCraftException mcException = new MasterCraftException("Found EOF Exception	in writing file", e);
-      throw mcException;
+      throw new MasterCraftException("Found EOF Exception	in writing file", e);
 
     }
     catch (FileNotFoundException e)
     {
-      MasterCraftException mcException = new MasterCraftException("Found FileNotFoundException	in writing file", e);
-      throw mcException;
+      throw new MasterCraftException("Found FileNotFoundException	in writing file", e);
     }
     catch (IOException e)
     {
-      MasterCraftException mcException = new MasterCraftException("Found IOException in writing file", e);
-      throw mcException;
+      throw new MasterCraftException("Found IOException in writing file", e);
     }
     finally
     {
@@ -390,8 +382,7 @@ public class MasterCraftBString implements MasterCraftInterface, Serializable
       }
       catch (IOException e1)
       {
-        MasterCraftException mcException = new MasterCraftException("Found IOException in closing OutStream", e1);
-        throw mcException;
+        throw new MasterCraftException("Found IOException in closing OutStream", e1);
       }
 
     }

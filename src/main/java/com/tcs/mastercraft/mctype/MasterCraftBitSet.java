@@ -105,10 +105,9 @@ public class MasterCraftBitSet extends BitSet implements MasterCraftInterface {
 			genClass.getDeclaredMethod("printClass", param_cls).invoke(null,
 					param_obj);
 		} catch (Exception e) {
-			MasterCraftException mcException = new MasterCraftException(
+			throw new MasterCraftException(
 					"MCS-06003 : Error encountered while doing a File Write ",
 					e);
-			throw mcException;
 		}
 
 	}

@@ -83,16 +83,13 @@ public class MasterCraftDateTime extends GregorianCalendar implements
 			
 		} catch (ClassNotFoundException e) {
 			
-			MasterCraftException mcException = new MasterCraftException("ClassNotFoundException encountered ", e);
-			throw mcException;
+			throw new MasterCraftException("ClassNotFoundException encountered ", e);
 		} catch (NoSuchFieldException e) {
 			
-			MasterCraftException mcException = new MasterCraftException("NoSuchFieldException encountered ", e);
-			throw mcException;		
+			throw new MasterCraftException("NoSuchFieldException encountered ", e);
 		} catch (IllegalAccessException e) {
 			
-			MasterCraftException mcException = new MasterCraftException("IllegalAccessException encountered ", e);
-			throw mcException;		
+			throw new MasterCraftException("IllegalAccessException encountered ", e);
 
 		}
 	}
@@ -522,8 +519,7 @@ public class MasterCraftDateTime extends GregorianCalendar implements
 			fw.write(inst_MasterCraftDateTime.toString());
 
 		} catch (IOException e) {
-			MasterCraftException mcException = new MasterCraftException("IOException encountered", e);
-			throw mcException;
+			throw new MasterCraftException("IOException encountered", e);
 		}
 
 		

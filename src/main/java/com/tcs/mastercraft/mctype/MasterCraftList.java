@@ -217,10 +217,9 @@ public class MasterCraftList extends ArrayList implements
 					// The original element is kept before the throw, so the list holds the
 					// elements handled so far plus this shared one, and no later elements.
 					append(iValue);
-					MasterCraftException mcException = new MasterCraftException(
+					throw new MasterCraftException(
 							"MCS-06001 :Execution encountered copying MasterCraftList for Serializable class",
 							ex);
-					throw mcException;
 				}
 
 			} else {

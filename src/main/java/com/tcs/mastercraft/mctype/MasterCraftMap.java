@@ -152,10 +152,9 @@ public class MasterCraftMap extends HashMap implements MasterCraftInterface,
 					add(iKeys[i], copy(iValue));
 				} catch (Exception ex) {
 					add(iKeys[i], iValue);
-					MasterCraftException mcException = new MasterCraftException(
+					throw new MasterCraftException(
 							"MCS-06001 :Execution encountered copying MasterCraftMap for Serializable class",
 							ex);
-					throw mcException;
 				}
 
 			} else {

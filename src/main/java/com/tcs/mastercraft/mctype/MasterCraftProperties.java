@@ -29,10 +29,9 @@ public class MasterCraftProperties extends Properties implements
 		try {
 			load(fiStream);
 		} catch (IOException ioe) {
-			MasterCraftException mcException = new MasterCraftException(
+			throw new MasterCraftException(
 					"MCS-06005 : Error encountered while loading the Property File",
 					ioe);
-			throw mcException;
 		}
 		return new ErrorType();
 	}
@@ -61,10 +60,9 @@ public class MasterCraftProperties extends Properties implements
 			// entries.
 			store(oStream, Header);
 		} catch (IOException ioe) {
-			MasterCraftException mcException = new MasterCraftException(
+			throw new MasterCraftException(
 					"MCS-06006 : Error encountered while storing the Property Table",
 					ioe);
-			throw mcException;
 		}
 		return new ErrorType();
 	}

@@ -115,10 +115,9 @@ public class MasterCraftSet extends TreeSet implements MasterCraftInterface,
 					// On a failed copy, the original element is added before the exception is
 					// thrown, and the remaining elements are not copied.
 					append(iValue);
-					MasterCraftException mcException = new MasterCraftException(
+					throw new MasterCraftException(
 							"MCS-06001 :Execution encountered copying MasterCraftSet for Serializable class",
 							ex);
-					throw mcException;
 				}
 			} else {
 				append(iValue);

@@ -80,17 +80,14 @@ public class MasterCraftTime extends GregorianCalendar implements MasterCraftInt
 			return loadClass.getDeclaredField("TimeID").getInt(null);
 
 		} catch (ClassNotFoundException e) {
-			MasterCraftException mcException = new MasterCraftException(
+			throw new MasterCraftException(
 					"ClassNotFoundException encountered ", e);
-			throw mcException;
 		} catch (NoSuchFieldException e) {
-			MasterCraftException mcException = new MasterCraftException(
+			throw new MasterCraftException(
 					"NoSuchFieldException encountered ", e);
-			throw mcException;
 		} catch (IllegalAccessException e) {
-			MasterCraftException mcException = new MasterCraftException(
+			throw new MasterCraftException(
 					"IllegalAccessException encountered ", e);
-			throw mcException;
 		}
 	}
 
@@ -150,9 +147,8 @@ public class MasterCraftTime extends GregorianCalendar implements MasterCraftInt
 			fw.write("MasterCraftTime ");
 			fw.write(inst_MasterCraftTime.toString());
 		} catch (IOException e) {
-			MasterCraftException mcException = new MasterCraftException(
+			throw new MasterCraftException(
 					"IOException encountered", e);
-			throw mcException;
 		}
 
 	}
