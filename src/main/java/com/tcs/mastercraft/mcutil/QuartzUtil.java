@@ -16,6 +16,13 @@ import com.tcs.mastercraft.mctype.errlib.Warning;
 import java.util.Properties;
 import java.util.Vector;
 
+import static com.tcs.mastercraft.mctype.WebArchConstantIntf.XL_CRITICAL;
+import static com.tcs.mastercraft.mctype.WebArchConstantIntf.XL_ERROR;
+import static com.tcs.mastercraft.mctype.WebArchConstantIntf.XL_EXCEPTION;
+import static com.tcs.mastercraft.mctype.WebArchConstantIntf.XL_INFORMATION;
+import static com.tcs.mastercraft.mctype.WebArchConstantIntf.XL_SEVERE;
+import static com.tcs.mastercraft.mctype.WebArchConstantIntf.XL_WARNING;
+
 /**
  * Helpers for building messages and deciding which messages the message
  * array leaves out.
@@ -39,22 +46,22 @@ public class QuartzUtil {
 			String sourceComponent, StringBuffer data1, StringBuffer data2, StringBuffer data3,
 			StringBuffer data4, StringBuffer data5) {
 		MCMessage message;
-		if (severity == 1) {
+		if (severity == XL_INFORMATION) {
 			message = new Information();
-		} else if (severity == 2) {
+		} else if (severity == XL_WARNING) {
 			message = new Warning();
-		} else if (severity == 3) {
+		} else if (severity == XL_EXCEPTION) {
 			try {
 				message = (MCMessage) Class.forName("com.tcs.bfsarch.exceptions.EXCEPTION").newInstance();
 			} catch (Exception e) {
 				ServerContext.customInfo(MasterCraftConstants.ERROR_LOG, e);
 				message = new Error();
 			}
-		} else if (severity == 4) {
+		} else if (severity == XL_ERROR) {
 			message = new Error();
-		} else if (severity == 5) {
+		} else if (severity == XL_SEVERE) {
 			message = new SevereError();
-		} else if (severity == 6) {
+		} else if (severity == XL_CRITICAL) {
 			message = new CriticalError();
 		} else {
 			throw new MasterCraftException("Invalid severity specified");
@@ -93,9 +100,9 @@ public class QuartzUtil {
 			return false;
 		}
 		Vector<?> ignored;
-		if (severity == 2) {
+		if (severity == XL_WARNING) {
 			ignored = clientContext.getIgnoredWarnings();
-		} else if (severity == 3) {
+		} else if (severity == XL_EXCEPTION) {
 			ignored = clientContext.getIgnoredExceptions();
 		} else {
 			return false;

@@ -2,6 +2,7 @@ package com.tcs.mastercraft.mctype.errlib;
 
 import com.tcs.mastercraft.mctype.ErrorType;
 import com.tcs.mastercraft.mctype.MasterCraftSerializableObject;
+import com.tcs.mastercraft.mctype.WebArchConstantIntf;
 
 import java.util.Properties;
 import java.util.regex.Matcher;
@@ -439,12 +440,12 @@ public ErrorType setMessage(int messageId,int rowNo, String ErrNo, boolean Loggi
 	this.setlineno(lineNumber);	
 	this.setfilename(scriptName);
 	
-// ErrorType(4) is returned for any nonzero code, including negative ones. ErrorType(0) is returned
+// XL_ERROR is returned for any nonzero code, including negative ones. XL_SUCCESS is returned
 // only for 0.
 if(this.getCode()!=0){
-	return new ErrorType(4);
+	return new ErrorType(WebArchConstantIntf.XL_ERROR);
 }
-return new ErrorType(0);
+return new ErrorType(WebArchConstantIntf.XL_SUCCESS);
 }	
 
 /**

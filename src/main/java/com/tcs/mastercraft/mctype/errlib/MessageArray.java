@@ -10,6 +10,14 @@ import com.tcs.mastercraft.mcutil.QuartzUtil;
 import java.io.Serializable;
 import java.util.Properties;
 
+import static com.tcs.mastercraft.mctype.WebArchConstantIntf.XL_CRITICAL;
+import static com.tcs.mastercraft.mctype.WebArchConstantIntf.XL_ERROR;
+import static com.tcs.mastercraft.mctype.WebArchConstantIntf.XL_EXCEPTION;
+import static com.tcs.mastercraft.mctype.WebArchConstantIntf.XL_FAILURE;
+import static com.tcs.mastercraft.mctype.WebArchConstantIntf.XL_INFORMATION;
+import static com.tcs.mastercraft.mctype.WebArchConstantIntf.XL_SEVERE;
+import static com.tcs.mastercraft.mctype.WebArchConstantIntf.XL_WARNING;
+
 /**
  * The class to hold a collection of Message objects. It provides methods to add and remove elements from the vector.
  * Also provides functionality for deleting messages based on their message id.
@@ -398,9 +406,9 @@ public class MessageArray extends MasterCraftVector implements Serializable{
     
         // Severity values map to classes: 1 Information, 2 Warning, 3 exception, 4 Error, 5
         // SevereError, 6 CriticalError.
-        if (severityValue == 1) {
+        if (severityValue == XL_INFORMATION) {
             message = new Information();
-        } else if (severityValue == 3) {
+        } else if (severityValue == XL_EXCEPTION) {
             
             
             // The exception class is loaded by name; if it cannot be loaded or created, an Error
@@ -419,16 +427,16 @@ public class MessageArray extends MasterCraftVector implements Serializable{
             }
             
             
-        } else if (severityValue == 2) {
+        } else if (severityValue == XL_WARNING) {
             
             message = new Warning();
-        } else if (severityValue == 4) {
+        } else if (severityValue == XL_ERROR) {
             
             message = new Error();
-        } else if (severityValue == 5) {
+        } else if (severityValue == XL_SEVERE) {
             
             message = new SevereError();
-        } else if (severityValue == 6) {
+        } else if (severityValue == XL_CRITICAL) {
             
             message = new CriticalError();
         } else {            
@@ -442,7 +450,7 @@ public class MessageArray extends MasterCraftVector implements Serializable{
         // A -1 result throws before the append, so nothing is stored or counted.
         if (message.setMessage(MessageId, RowNo, ErrNo, LoggingReqd,
                 ActionReqd, ShortDesc, LongDesc, Prop, SourceComponent,
-                Data1, Data2, Data3, Data4, Data5, warnFlag,filename,lineno).getValue() == -1) {
+                Data1, Data2, Data3, Data4, Data5, warnFlag,filename,lineno).getValue() == XL_FAILURE) {
             
             throw new MasterCraftException("Could not create message object");
         }
@@ -452,29 +460,29 @@ public class MessageArray extends MasterCraftVector implements Serializable{
     
         // Counters follow severityValue, not the class of the message object. Information leaves
         // temperr at its default value, as in the skipped case.
-        if (severityValue == 1) {
+        if (severityValue == XL_INFORMATION) {
             
             incrementNumOfInformation();
-        } else if (severityValue == 3) {
+        } else if (severityValue == XL_EXCEPTION) {
             
             incrementNumOfException();
-            temperr.setValue(3);
-        } else if (severityValue == 2) {
+            temperr.setValue(XL_EXCEPTION);
+        } else if (severityValue == XL_WARNING) {
             
             incrementNumOfWarning();
-            temperr.setValue(2);
-        } else if (severityValue == 4) {
+            temperr.setValue(XL_WARNING);
+        } else if (severityValue == XL_ERROR) {
             
             incrementNumOfError();
-            temperr.setValue(4);
-        } else if (severityValue == 5) {
+            temperr.setValue(XL_ERROR);
+        } else if (severityValue == XL_SEVERE) {
             
             incrementNumOfSevereError();
-            temperr.setValue(5);
-        } else if (severityValue == 6) {
+            temperr.setValue(XL_SEVERE);
+        } else if (severityValue == XL_CRITICAL) {
             
             incrementNumOfCriticalError();
-            temperr.setValue(6);
+            temperr.setValue(XL_CRITICAL);
         }
     
         // maxSeverity only rises here. It is updated in place, so a sharer set through
@@ -503,15 +511,15 @@ public class MessageArray extends MasterCraftVector implements Serializable{
 
         // Only 1, 2, 4, 5 and 6 have their own counter; any other value, including 3, returns the
         // total number of stored messages.
-        if(errtyp == 1) { // Information
+        if(errtyp == XL_INFORMATION) { // Information
             count = getNumOfInformation();
-        } else if(errtyp == 2 ) {   // 'warning'                        
+        } else if(errtyp == XL_WARNING ) {   // 'warning'                        
             count = getNumOfWarning();
-        } else  if(errtyp == 4) {   // 'error'                            
+        } else  if(errtyp == XL_ERROR) {   // 'error'                            
             count = getNumOfError();
-        } else if(errtyp == 5) {   /* 'Severe Error'                            */
+        } else if(errtyp == XL_SEVERE) {   /* 'Severe Error'                            */
             count = getNumOfSevereError();
-        } else if(errtyp == 6) {   /* 'Critical  Error'                        */
+        } else if(errtyp == XL_CRITICAL) {   /* 'Critical  Error'                        */
             count = getNumOfCriticalError();
         } else {
             count = getMessageCount();
@@ -645,7 +653,7 @@ public class MessageArray extends MasterCraftVector implements Serializable{
         } else if (messageObj instanceof CriticalError) {
             
             numOfCriticalError--;
-        } else if (messageObj.getMessageType() == 3) {
+        } else if (messageObj.getMessageType() == XL_EXCEPTION) {
             
             numOfException--;
         }        
@@ -707,15 +715,15 @@ public class MessageArray extends MasterCraftVector implements Serializable{
         String arg5 = msg.arg5;
         Message message;
         
-        if (sev == 1) {
+        if (sev == XL_INFORMATION) {
             message = new Information();
-        } else if (sev == 2) {
+        } else if (sev == XL_WARNING) {
             message = new Warning();
-        } else if (sev == 4) {
+        } else if (sev == XL_ERROR) {
             message = new Error();
-        } else if (sev == 5) {
+        } else if (sev == XL_SEVERE) {
             message = new SevereError();
-        } else if (sev == 6) {
+        } else if (sev == XL_CRITICAL) {
             message = new CriticalError();
         } else {
             // exceptions and unknown severities cannot be replaced
@@ -725,7 +733,7 @@ public class MessageArray extends MasterCraftVector implements Serializable{
     
         if (message.setMessage(errCode, rowNum, errNo, loggingReqd, actionReqd, shortDesc,
                 longDesc, prop, sourceComponent, arg1, arg2, arg3, arg4, arg5,
-                warnFlag).getValue() == -1) {
+                warnFlag).getValue() == XL_FAILURE) {
             
             
             ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,"MCS-06039 :Unable to setMessage"
@@ -738,47 +746,47 @@ public class MessageArray extends MasterCraftVector implements Serializable{
         prevMessage = (Message)get(pos);
         setElementAt( message, pos);
         
-        if (sev == 1) {
+        if (sev == XL_INFORMATION) {
             incrementNumOfInformation();
-        } else if (sev == 2) {
+        } else if (sev == XL_WARNING) {
             incrementNumOfWarning();
-        } else if (sev == 4) {
+        } else if (sev == XL_ERROR) {
             incrementNumOfError();
-        } else if (sev == 5) {
+        } else if (sev == XL_SEVERE) {
             incrementNumOfSevereError();
-        } else if (sev == 6) {
+        } else if (sev == XL_CRITICAL) {
             incrementNumOfCriticalError();
         } else {
             ServerContext.customInfo(MasterCraftConstants.ERROR_LOG,"MCS-06038 :Invalid Severity");
         }
     
         switch (prevMessage.getMessageType()) {
-        case 1:
+        case XL_INFORMATION:
             --numOfInformation;
              
             break;
     
-        case 2:
+        case XL_WARNING:
             --numOfWarning;
              
             break;
     
-        case 3:
+        case XL_EXCEPTION:
             --numOfException;
              
             break;
     
-        case 4:
+        case XL_ERROR:
             --numOfError;
              
             break;
     
-        case 5:
+        case XL_SEVERE:
             --numOfSevereError;
              
             break;
     
-        case 6:
+        case XL_CRITICAL:
             --numOfCriticalError;
              
             break;
@@ -795,15 +803,15 @@ public class MessageArray extends MasterCraftVector implements Serializable{
         if (getMaxSeverity().getValue() == prevMessage.getMessageType() || getMaxSeverity().getValue() < sev) {
             
             if (numOfCriticalError > 0)
-                maxSeverity.setValue(6);
+                maxSeverity.setValue(XL_CRITICAL);
             else if (numOfSevereError > 0)
-                maxSeverity.setValue(5);
+                maxSeverity.setValue(XL_SEVERE);
             else if (numOfError > 0)
-                maxSeverity.setValue(4);
+                maxSeverity.setValue(XL_ERROR);
             else if (numOfWarning > 0)
-                maxSeverity.setValue(2);
+                maxSeverity.setValue(XL_WARNING);
             else if (numOfInformation > 0)
-                maxSeverity.setValue(1);
+                maxSeverity.setValue(XL_INFORMATION);
         }
     
          

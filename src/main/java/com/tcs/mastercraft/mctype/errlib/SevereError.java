@@ -3,6 +3,7 @@ package com.tcs.mastercraft.mctype.errlib;
 import com.tcs.mastercraft.mctype.ErrorType;
 import com.tcs.mastercraft.mctype.MasterCraftConstants;
 import com.tcs.mastercraft.mctype.ServerContext;
+import com.tcs.mastercraft.mctype.WebArchConstantIntf;
 
 import java.io.Serializable;
 
@@ -62,7 +63,7 @@ public class SevereError extends MCMessage implements Serializable{
         ErrorType temperr = new ErrorType();
 
         if (super.setMessage(messageId, rowNo,null,false,null,null, null, null, null, 
-                                        data1, data2, data3, data4, data5, warnFlag).getValue() == -1) {
+                                        data1, data2, data3, data4, data5, warnFlag).getValue() == WebArchConstantIntf.XL_FAILURE) {
 
             ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG,
                          new StringBuilder("MCS-06041 : Error encountered as the operation '"
@@ -71,7 +72,7 @@ public class SevereError extends MCMessage implements Serializable{
 							+ "String data4 , String data5 , boolean warnFlag "
 							+ ", DB_STR iDB_STR )' failed."));
             
-            temperr.setValue( -1);
+            temperr.setValue( WebArchConstantIntf.XL_FAILURE);
             return temperr;
         }
     

@@ -4,6 +4,7 @@ import com.tcs.mastercraft.mctype.ErrorType;
 import com.tcs.mastercraft.mctype.MasterCraftConstants;
 import com.tcs.mastercraft.mctype.MasterCraftObject;
 import com.tcs.mastercraft.mctype.ServerContext;
+import com.tcs.mastercraft.mctype.WebArchConstantIntf;
 
 import java.io.Serializable;
 
@@ -69,13 +70,13 @@ public class Warning extends MCMessage implements Serializable {
                 data5,
                 warnFlag)
             .getValue()
-            == -1) {
+            == WebArchConstantIntf.XL_FAILURE) {
             ServerContext.customInfo(CLASS_IDENTIFIER, METHOD_IDENTIFIER, MasterCraftConstants.ERROR_LOG,  new StringBuilder("MCS-06041 : Error encountered as the operation '"
 							+ "setMessage ( int messageId , int rowNo , "
 							+ "String data1 , String data2 , String data3 , "
 							+ "String data4 , String data5 , boolean warnFlag "
 							+ ", DB_STR iDB_STR )' failed "));        
-            temperr.setValue(-1);
+            temperr.setValue(WebArchConstantIntf.XL_FAILURE);
             return temperr;
         }
 
